@@ -1,0 +1,17 @@
+package com.miravio.nazriyab.api.callback;
+
+import com.miravio.nazriyab.domain.City;
+
+import java.util.List;
+
+public interface CitiesCallback extends CallbackType {
+
+    /**
+     * An empty result goes to onCitiesEmpty, a separate outcome from onCitiesLoaded.
+     */
+    interface CitiesListener extends ResultCallback {
+        void onCitiesLoaded(List<City> cities);
+
+        void onCitiesEmpty();
+    }
+}

@@ -1,0 +1,36 @@
+package com.miravio.nazriyab.api.client;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.miravio.nazriyab.config.BaseUrlProvider;
+import com.miravio.nazriyab.util.BaseUrlChangeChecker;
+
+import e.i;
+import e.z;
+
+import java.io.IOException;
+
+// Switches to another base URL when a call fails and the checker allows it
+final class BaseUrlFailureHandler extends z {
+    /**
+     * Kept from construction and used on every failure.
+     */
+    final Context context;
+
+    BaseUrlFailureHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(i call, IOException e) {
+        super.a(call, e);
+        // A new checker is built per failure. The switched URL reaches requests only after the
+        // next createService, since setBaseUrl replaces only the builder.
+        boolean shouldRotate = new BaseUrlChangeChecker(context).shouldChangeBaseUrl();
+        if (shouldRotate) {
+            Log.e("ServiceGenerator", "Changing BaseUrl...");
+            ServiceGenerator.setBaseUrl(new BaseUrlProvider(context).switchBaseUrl2());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.miravio.nazriyab.device;
+
+/**
+ * Declares no methods; the getters exist only on DeviceInfo.
+ */
+public interface DeviceInfoSource {
+}

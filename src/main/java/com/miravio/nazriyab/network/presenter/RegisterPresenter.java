@@ -1,0 +1,41 @@
+package com.miravio.nazriyab.network.presenter;
+
+import android.content.Context;
+
+import com.miravio.nazriyab.api.callback.MessageCallback;
+import com.miravio.nazriyab.api.client.ServiceGenerator;
+import com.miravio.nazriyab.api.client.service.RegisterService;
+import com.miravio.nazriyab.api.response.RegisterResponse;
+
+/**
+ * Each registerDevice replaces the stored call, so cancel reaches only the latest request. onStart
+ * always precedes onFinish.
+ */
+public class RegisterPresenter implements MessageCallback {
+
+    private RegisterService service;
+    private g.b_2<RegisterResponse> call;
+
+    MessageListener listener;
+
+    public RegisterPresenter(MessageListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void cancel() {
+        if (call != null) call.cancel();
+    }
+
+    @Override
+    public void registerDevice(Context context, String apikey, String version, String id,
+            String push, String device, String os, String app, String model) {
+        listener.onStart();
+        service = ServiceGenerator.createService(context, RegisterService.class);
+        // Arguments must follow registerDevice's parameter order. All are strings, so a swap still
+        // compiles.
+        call = service.registerDevice(apikey, version, id, push, device, os, app, model);
+        call.a(new RegisterCallback(this));
+    }
+
+}

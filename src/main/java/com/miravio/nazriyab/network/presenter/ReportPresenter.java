@@ -1,0 +1,30 @@
+package com.miravio.nazriyab.network.presenter;
+
+import android.content.Context;
+
+import com.miravio.nazriyab.api.callback.EmptyCallback;
+import com.miravio.nazriyab.api.client.ServiceGenerator;
+import com.miravio.nazriyab.api.client.service.LocationService;
+
+/**
+ * Sends location updates with no listener and no start or finish events. cancel stops only the
+ * latest call.
+ */
+public class ReportPresenter implements EmptyCallback {
+
+    private LocationService service;
+    private g.b_2<Void> call;
+
+    @Override
+    public void cancel() {
+        if (call != null) call.cancel();
+    }
+
+    @Override
+    public void updateLocation(Context context, String apikey, String device, String coords) {
+        service = ServiceGenerator.createService(context, LocationService.class);
+        call = service.updateLocation(apikey, device, coords);
+        call.a(new ReportCallback(this));
+    }
+
+}

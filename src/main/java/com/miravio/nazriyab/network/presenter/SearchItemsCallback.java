@@ -1,0 +1,70 @@
+package com.miravio.nazriyab.network.presenter;
+
+import e.T;
+
+import g.E;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the body by hand as JSON. Read or parse failures report onItemsEmpty rather than onError,
+ * and onFinish always follows.
+ */
+class SearchItemsCallback implements g.d_2<T> {
+
+    final SearchPresenter presenter;
+
+    SearchItemsCallback(SearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(g.b_2<T> call, E<T> response) {
+        try {
+            T body = response.a();
+            JSONObject jObjBody = new JSONObject(body.e());
+            JSONObject jObjItems;
+            if (jObjBody.has("items")) {
+                jObjItems = jObjBody.getJSONObject("items");
+                // Status 0 carries data and -7 carries a link. Any other status triggers no item
+                // callback, only onFinish.
+                switch (jObjItems.getInt("status")) {
+                    case 0: {
+                        String data = jObjItems.getJSONArray("data").toString();
+                        // A literal sequence replace over the whole serialized array, keys
+                        // included, done before re-parsing it.
+                        data = data.replace(presenter.searchDigits, presenter.replaceDigits);
+                        JSONArray items = new JSONArray(data);
+                        if (items.length() > 0)
+                            presenter.listener.onItemsLoaded(items);
+                        else
+                            presenter.listener.onItemsEmpty();
+                        break;
+                    }
+                    case -7: {
+                        String link = jObjItems.getString("link");
+                        presenter.listener.onItemsFailed(link);
+                        break;
+                    }
+                }
+            } else {
+                // A body without "items" counts as no results.
+                presenter.listener.onItemsEmpty();
+            }
+        } catch (JSONException | IOException ignored) {
+            presenter.listener.onItemsEmpty();
+        }
+        presenter.listener.onFinish();
+    }
+
+    @Override
+    public void a(g.b_2<T> call, Throwable t) {
+        presenter.listener.onError();
+        presenter.listener.onFinish();
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.miravio.nazriyab.network.presenter;
+
+import com.miravio.nazriyab.api.client.parser.ErrorParser;
+import com.miravio.nazriyab.api.response.ErrorResponse;
+import com.miravio.nazriyab.api.response.SubmitResponse;
+
+import g.E;
+
+/**
+ * Status 0 goes to onWarning and any other status to onNotice, both with the server message. Error
+ * bodies also go to onNotice, with a fixed text when parsing yields nothing.
+ */
+class UpdateCallback implements g.d_2<SubmitResponse> {
+
+    final UpdatePresenter presenter;
+
+    UpdateCallback(UpdatePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(g.b_2<SubmitResponse> call, E<SubmitResponse> response) {
+        if (response.a() != null && response.d()) {
+            SubmitResponse.SubmitResult submitResult = response.a().getSubmit();
+            if (submitResult.getStatus() == 0)
+                presenter.listener.onWarning(submitResult.getMsg());
+            else
+                presenter.listener.onNotice(submitResult.getMsg());
+        } else {
+            ErrorResponse errorResponse = ErrorParser.parseError(response);
+            if (errorResponse == null)
+                presenter.listener.onNotice("Internal Unknown Error");
+            else
+                presenter.listener.onNotice(errorResponse.getError().getMessage());
+        }
+        // Runs on every path, after the warning or notice.
+        presenter.listener.onFinish();
+    }
+
+    @Override
+    public void a(g.b_2<SubmitResponse> call, Throwable t) {
+        presenter.listener.onError();
+        presenter.listener.onFinish();
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.miravio.nazriyab.network.presenter;
+
+import android.content.Context;
+
+import com.miravio.nazriyab.api.callback.ConnectionCallback;
+import com.miravio.nazriyab.api.client.ServiceGenerator;
+import com.miravio.nazriyab.api.client.service.SubmitService;
+import com.miravio.nazriyab.api.response.SubmitResponse;
+
+/**
+ * Each submitFood replaces the stored call, so cancel reaches only the latest request. onStart
+ * always precedes onFinish.
+ */
+public class UpdatePresenter implements ConnectionCallback {
+
+    private SubmitService service;
+    private g.b_2<SubmitResponse> call;
+
+    final ConnectionListener listener;
+
+    public UpdatePresenter(ConnectionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void cancel() {
+        if (call != null) call.cancel();
+    }
+
+    @Override
+    public void submitFood(Context context, String apikey, String platform, String version,
+            String phone, String food, String type, String day, String filename, String data,
+            String coords) {
+        listener.onStart();
+        service = ServiceGenerator.createService(context, SubmitService.class);
+        // The order must match submitFood's parameters. All ten are strings, so a swap still
+        // compiles.
+        call = service.submitFood(apikey, platform, version, phone, food, type,
+                day, filename, data, coords);
+        call.a(new UpdateCallback(this));
+    }
+
+}

@@ -1,0 +1,217 @@
+package com.miravio.nazriyab.ui.splashscreen;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.StackingBehavior;
+import com.miravio.nazriyab.R;
+import com.miravio.nazriyab.api.client.ServiceGenerator;
+import com.miravio.nazriyab.network.presenter.RegisterPresenter;
+import com.miravio.nazriyab.device.DeviceInfo;
+import com.miravio.nazriyab.storage.AppPreferences;
+import com.miravio.nazriyab.ui.BaseActivity;
+import com.miravio.nazriyab.util.NetworkChecker;
+import com.miravio.nazriyab.util.PlayServicesChecker;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+/**
+ * Startup screen. It checks Play Services and the network, gets a Firebase token and registers the
+ * device. It then routes to the map or to city selection.
+ */
+public class SplashScreenActivity extends BaseActivity {
+    private final String tag = SplashScreenActivity.class.getSimpleName();
+
+    TextView messageText;
+    Button retryButton;
+    CircularProgressBar progressBar;
+    RegisterPresenter registrar;
+    AppPreferences settingsStore;
+    MaterialDialog dialog;
+    Typeface typeface;
+
+    /**
+     * The presenter is created once and reused on retries. The version code and SDK version are
+     * sent as strings.
+     */
+    private void registerDevice(String token) {
+        if (registrar == null) {
+            registrar = new RegisterPresenter(new RegistrationCallback(this));
+        }
+
+        DeviceInfo deviceInfo = new DeviceInfo(this);
+        registrar.register(getActivity(),
+                deviceInfo.getClientType(), deviceInfo.getDeviceModel(), deviceInfo.getAndroidId(),
+                token, deviceInfo.getScreenSize(), String.valueOf(deviceInfo.getVersionCode()),
+                String.valueOf(deviceInfo.getSdkVersion()), deviceInfo.getOperatorName());
+    }
+
+    /**
+     * The delay is 1000 ms when offline with a saved city and 100 ms after a successful
+     * registration.
+     */
+    void scheduleNavigation(boolean showProgress) {
+        long navigationTime = showProgress ? 1000 : 100;
+        new Handler().postDelayed(new NavigateRunnable(this), navigationTime);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        settingsStore = new AppPreferences(this);
+        messageText = findViewById(R.id.splashErrorTextView);
+        retryButton = findViewById(R.id.splashRetryButton);
+        progressBar = findViewById(R.id.splashProgressBar);
+        // Loaded once and applied to both dialogs.
+        typeface = Typeface.createFromAsset(getAssets(), getString(R.string.bnazaninbold_path));
+
+        // The retry button reruns the whole startup check, not just registration.
+        retryButton.setOnClickListener(new StartClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter is disposed only when the activity is finishing.
+        if (isFinishing()) {
+            if (registrar != null) {
+                registrar.dispose();
+            }
+        }
+    }
+
+
+    /**
+     * Runs on every onResume. Returning from the Wi-Fi or roaming settings therefore repeats the
+     * whole check.
+     */
+    final void checkAndStart() {
+        boolean isGooglePlayServiceAvailable = PlayServicesChecker.isPlayServicesAvailable(this);
+
+        if (isGooglePlayServiceAvailable) {
+            // Runs only when Play Services is present. Otherwise only the network dialog is shown.
+            ServiceGenerator.secureAgainstSslExploits(this);
+        }
+
+        if (!isGooglePlayServiceAvailable) {
+            showNetworkDialog();
+        } else {
+            NetworkChecker networkChecker = new NetworkChecker(this);
+            if (networkChecker.isNetworkConnected()) {
+                FirebaseInstanceId.b().c()
+                        .a(task -> {
+                            String anonymousToken;
+
+                            // Falls back to the stored token when a new one cannot be fetched
+                            if (!task.e()) {
+                                Log.w(tag, "getInstanceId failed", task.a());
+                                anonymousToken = settingsStore.getFcmToken();
+                            } else {
+                                InstanceIdResult result = task.b();
+                                anonymousToken = result.a();
+                                Log.d(tag, "Firebase token received");
+                                // Saving the new token gives a fallback for a later failed fetch.
+                                settingsStore.saveFcmToken(anonymousToken);
+                            }
+
+                            // Registration proceeds after both a fetched and a stored token.
+                            registerDevice(anonymousToken);
+                        });
+
+            } else {
+                // Offline: continue only if a city was already chosen
+                if (settingsStore.getSelectedCity() != null) {
+                    // True selects the longer 1000 ms delay.
+                    scheduleNavigation(true);
+                } else {
+                    // Offline with no saved city, there is nothing to show, so the user is offered
+                    // connection settings.
+                    showWifiDialog();
+                }
+            }
+        }
+    }
+
+    /**
+     * Shown when Play Services is unavailable. Its listeners are NetworkDialogConfirmListener and
+     * ExitDialogListener, which finishes the activity.
+     */
+    private void showNetworkDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.m(R.string.network_error_title);
+        builder.e(GravityEnum.START);
+        builder.o(R.color.colorPrimary);
+        builder.a(R.string.network_error_content);
+        builder.c(GravityEnum.START);
+        builder.c(R.color.white);
+        builder.l(R.string.sure);
+        builder.h(R.string.exit);
+        builder.stackingBehavior(StackingBehavior.ALWAYS);
+        builder.a(GravityEnum.CENTER);
+        builder.k(R.color.colorPrimary);
+        builder.g(R.color.white);
+        builder.typeface(typeface, typeface);
+        builder.a(false);
+        builder.c(new NetworkDialogConfirmListener(this));
+        builder.a(new ExitDialogListener(this));
+        // Kept so onPause can dismiss it. Each new dialog replaces the reference.
+        dialog = builder.c();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume may build a new dialog, so dismissing here keeps dialogs from stacking. Errors
+        // from dismiss are only printed.
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkAndStart();
+    }
+
+    /**
+     * Shown when offline with no saved city. It offers Wi-Fi settings, roaming settings, or close,
+     * which finishes the activity.
+     */
+    public void showWifiDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.m(R.string.no_connection_title);
+        builder.o(R.color.colorPrimary);
+        builder.e(GravityEnum.CENTER);
+        builder.b(R.layout.layout_long_message_dialog, true);
+        builder.l(R.string.mobile_network);
+        builder.h(R.string.wifi_network);
+        builder.j(R.string.close);
+        builder.b(GravityEnum.CENTER);
+        builder.k(R.color.colorPrimary);
+        builder.g(R.color.colorPrimary);
+        builder.i(R.color.white);
+        builder.stackingBehavior(StackingBehavior.ALWAYS);
+        builder.a(GravityEnum.CENTER);
+        builder.typeface(typeface, typeface);
+        builder.c(new WifiSettingsDialogListener(this));
+        builder.a(new RoamingSettingsDialogListener(this));
+        builder.b(new CloseDialogListener(this));
+        builder.a(false);
+        dialog = builder.c();
+    }
+}

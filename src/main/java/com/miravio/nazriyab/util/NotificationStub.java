@@ -1,0 +1,5 @@
+package com.miravio.nazriyab.util;
+
+class NotificationStub {
+
+}

@@ -1,11 +1,11 @@
 package com.miravio.nazriyab;
 
-import a.g.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
-import c.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.crashlytics.android.Crashlytics;
 import com.miravio.nazriyab.api.client.ServiceGenerator;
@@ -22,7 +22,7 @@ import ir.tapsell.sdk.TapsellConfiguration;
  * Runs app-wide setup once in onCreate: notification channels, ads, font injection and the network
  * client.
  */
-public class Nazriyab extends b_2 {
+public class Nazriyab extends MultiDexApplication {
 
     /**
      * Creates one channel per NotificationType. The enum constant's name is both the channel id
@@ -59,7 +59,7 @@ public class Nazriyab extends b_2 {
         Tapsell.initialize(this, config, "YOUR_TAPSELL_APP_KEY");
 
         // Crashlytics Initialization
-        f_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         // Inflated text views get R.string.default_typeface unless their fontPath attribute names
         // another. ViewPump applies only to contexts wrapped with it.

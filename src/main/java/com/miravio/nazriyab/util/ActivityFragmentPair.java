@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Immutable holder pairing an activity with a fragment. The constructor does no null checks.
  */
-final class ActivityFragmentPair implements ActivityHelper.Callback.Continuation {
+final class ActivityFragmentPair implements PermissionManager.RationaleHandler.Continuation {
     final Activity activity;
     final Fragment fragment;
 

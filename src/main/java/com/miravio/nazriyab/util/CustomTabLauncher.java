@@ -23,8 +23,8 @@ public class CustomTabLauncher {
     public static void openUrl(Activity activity, String urlString) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         CustomTabsIntent customTabsIntent = builder.build();
-        builder.b(ContextCompat.getColor(activity, R.color.colorPrimary));
-        builder.a(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+        builder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        builder.setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
         Log.d("CustomTabHelper" , "isChromeCustomTabsSupported =" + CustomTabLauncher.isCustomTabsSupported(activity));
         if (CustomTabLauncher.isCustomTabsSupported(activity)) {
             // Pins the intent to the same package that isCustomTabsSupported checked, so the check

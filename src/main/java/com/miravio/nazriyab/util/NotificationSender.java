@@ -43,7 +43,7 @@ public class NotificationSender {
         // Get an instance of the Notification manager
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(builder.context);
         // Build the notification and post it with the notification manager
-        notificationManager.notify(nextNotificationId, builder.builder.a());
+        notificationManager.notify(nextNotificationId, builder.builder.build());
         nextNotificationId++;
     }
 
@@ -76,7 +76,7 @@ public class NotificationSender {
                 if (bitmaps[0] != null) {
                     NotificationCompat.Builder builder = this.builder.builder;
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                    bigPictureStyle.b(bitmaps[0]);
+                    bigPictureStyle.bigPicture(bitmaps[0]);
                     builder.setStyle(bigPictureStyle);
                 }
                 if (bitmaps[1] != null) {
@@ -135,16 +135,16 @@ public class NotificationSender {
             // The channel ID is type.name(), so on API 26 and later a channel with exactly that ID
             // must exist for the notification to appear.
             this.builder = new NotificationCompat.Builder(context, type.name());
-            builder.c(R.drawable.ic_notification_logo);
+            builder.setSmallIcon(R.drawable.ic_notification_logo);
         }
 
         public NotificationBuilder setLargeIconRes(int res) {
-            builder.a(ContextCompat.getColor(context, res));
+            builder.setColor(ContextCompat.getColor(context, res));
             return this;
         }
 
         public NotificationBuilder setContentIntent(PendingIntent pendingIntent) {
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
             return this;
         }
 
@@ -160,22 +160,22 @@ public class NotificationSender {
 
         public NotificationBuilder setTitleAndText(String title, String text) {
             if (!TextUtils.isEmpty(title)) {
-                builder.c(title);
+                builder.setContentTitle(title);
             }
             if (!TextUtils.isEmpty(text)) {
-                builder.b(text);
+                builder.setContentText(text);
             }
             // The big-text style is always applied, even with an empty title or text. A big
             // picture set later by ImageLoadTask replaces it through setStyle.
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.a(text);
-            bigTextStyle.b(title);
+            bigTextStyle.bigText(text);
+            bigTextStyle.setBigContentTitle(title);
             builder.setStyle(bigTextStyle);
             return this;
         }
 
         public NotificationBuilder setAutoCancel(boolean autoCancel) {
-            builder.a(autoCancel);
+            builder.setAutoCancel(autoCancel);
             return this;
         }
 
@@ -190,7 +190,7 @@ public class NotificationSender {
         public NotificationBuilder setHeadsUpPriority() {
             // Below Lollipop this method changes nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                builder.d(1);
+                builder.setPriority(1);
             }
             return this;
         }

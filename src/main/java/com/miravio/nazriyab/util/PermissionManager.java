@@ -173,7 +173,7 @@ public class PermissionManager {
             if (activity != null)
                 isGranted = isPermissionGranted(activity, permission);
             else if (fragment != null)
-                isGranted = isPermissionGranted(fragment.f(), permission);
+                isGranted = isPermissionGranted(fragment.getActivity(), permission);
 
             if (!isGranted) {
                 permissions.add(permission.toString());

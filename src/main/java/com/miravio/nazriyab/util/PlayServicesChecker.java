@@ -3,7 +3,7 @@ package com.miravio.nazriyab.util;
 import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class PlayServicesChecker {
 
@@ -12,8 +12,8 @@ public class PlayServicesChecker {
      */
     public static boolean isPlayServicesAvailable(Context context) {
         boolean result = true;
-        c_2 googleApiAvailability = c_2.a();
-        int resultCode = googleApiAvailability.c(context);
+        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+        int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context);
         if (resultCode != ConnectionResult.SUCCESS) {
             result = false;
         }

@@ -1,6 +1,6 @@
 package com.miravio.nazriyab.api.callback;
 
-// Marker interface for the API callback groups
+// Base of the API callback groups: every presenter can cancel its latest call
 public interface CallbackType {
-
+    void cancel();
 }

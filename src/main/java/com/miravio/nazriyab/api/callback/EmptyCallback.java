@@ -1,8 +1,10 @@
 package com.miravio.nazriyab.api.callback;
 
+import android.content.Context;
+
 /**
- * Declares no listener and adds nothing to CallbackType.
+ * Declares no listener.
  */
 public interface EmptyCallback extends CallbackType {
-
+    void updateLocation(Context context, String apikey, String device, String coords);
 }

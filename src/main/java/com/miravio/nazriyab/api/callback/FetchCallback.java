@@ -1,6 +1,10 @@
 package com.miravio.nazriyab.api.callback;
 
+import android.content.Context;
+
 public interface FetchCallback extends CallbackType {
+
+    void fetchRate(Context context, String apikey, String id, String like, String dislike, String device);
 
     interface FetchListener extends ResultCallback {
         /**

@@ -1,8 +1,13 @@
 package com.miravio.nazriyab.api.callback;
 
+import android.content.Context;
+
 import org.json.JSONArray;
 
 public interface ItemsCallback extends CallbackType {
+
+    void fetchItems(Context context, String apikey, String platform, String version,
+            String coords, String query);
 
     interface ItemsListener extends ResultCallback {
         /**

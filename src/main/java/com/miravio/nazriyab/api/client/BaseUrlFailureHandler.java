@@ -6,13 +6,13 @@ import android.util.Log;
 import com.miravio.nazriyab.config.BaseUrlProvider;
 import com.miravio.nazriyab.util.BaseUrlChangeChecker;
 
-import e.i;
-import e.z;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 import java.io.IOException;
 
 // Switches to another base URL when a call fails and the checker allows it
-final class BaseUrlFailureHandler extends z {
+final class BaseUrlFailureHandler extends EventListener {
     /**
      * Kept from construction and used on every failure.
      */
@@ -23,8 +23,8 @@ final class BaseUrlFailureHandler extends z {
     }
 
     @Override
-    public void a(i call, IOException e) {
-        super.a(call, e);
+    public void callFailed(Call call, IOException e) {
+        super.callFailed(call, e);
         // A new checker is built per failure. The switched URL reaches requests only after the
         // next createService, since setBaseUrl replaces only the builder.
         boolean shouldRotate = new BaseUrlChangeChecker(context).shouldChangeBaseUrl();

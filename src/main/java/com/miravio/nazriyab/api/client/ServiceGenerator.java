@@ -7,33 +7,35 @@ import com.miravio.nazriyab.agent.DefaultUserAgent;
 import com.miravio.nazriyab.config.BaseUrlProvider;
 import com.miravio.nazriyab.device.DeviceInfo;
 import com.miravio.nazriyab.ui.upgrade.UpgradeActivity;
-import com.google.android.gms.common.e_2;
-import com.google.android.gms.common.f_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
-import e.I;
-import e.M;
-import e.Q;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.G;
-import g.a.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class ServiceGenerator {
     private static String baseUrl = BaseUrlProvider.getDefaultApiUrl();
 
-    private static G.a_2 retrofitBuilder = new G.a_2()
-            .a(baseUrl)
-            .a(a_2.a());
+    private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create());
 
     /**
      * getRetrofit returns this until the next createService rebuilds it, even after setBaseUrl.
      */
-    private static G retrofit = retrofitBuilder.a();
-    private static e.b.a_2 loggingInterceptor = new e.b.a_2();
-    private static I.a_2 httpClient = createHttpClient();
+    private static Retrofit retrofit = retrofitBuilder.build();
+    private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    private static OkHttpClient.Builder httpClient = createHttpClient();
 
-    public static G getRetrofit() {
+    public static Retrofit getRetrofit() {
         return retrofit;
     }
 
@@ -44,40 +46,40 @@ public class ServiceGenerator {
      */
     public static <S> S createService(final Context context, Class<S> serviceClass) {
         // set your desired log level
-        if (!httpClient.b().contains(loggingInterceptor)) {
-            loggingInterceptor.a(e.b.a_2.a_3.BASIC);
-            httpClient.a(loggingInterceptor);
+        if (!httpClient.interceptors().contains(loggingInterceptor)) {
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            httpClient.addInterceptor(loggingInterceptor);
         }
 
         // add headers to each request
-        httpClient.a(chain -> {
-            M original = chain.q();
+        httpClient.addInterceptor(chain -> {
+            Request original = chain.request();
 
-            M.a_2 requestBuilder = original.f();
-            requestBuilder.b("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-            requestBuilder.b("User-agent", new DefaultUserAgent().getUserAgent());
-            requestBuilder.b("Sdk", String.valueOf(new DeviceInfo(context).getSdkVersion()));
-            requestBuilder.b("Version", String.valueOf(new DeviceInfo(context).getVersionCode()));
-            requestBuilder.b("Type", "1");
-            requestBuilder.a(original.e(), original.a());
-            M request = requestBuilder.a();
-            Q response = chain.a(request);
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.header("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+            requestBuilder.header("User-agent", new DefaultUserAgent().getUserAgent());
+            requestBuilder.header("Sdk", String.valueOf(new DeviceInfo(context).getSdkVersion()));
+            requestBuilder.header("Version", String.valueOf(new DeviceInfo(context).getVersionCode()));
+            requestBuilder.header("Type", "1");
+            requestBuilder.method(original.method(), original.body());
+            Request request = requestBuilder.build();
+            Response response = chain.proceed(request);
             // Status 426 starts UpgradeActivity, but the response is still returned to the caller.
-            if (response.d() == 426) {
+            if (response.code() == 426) {
                 UpgradeActivity.start(context, true);
             }
             return response;
         });
 
         // switch the base URL when calls fail
-        httpClient.a(new BaseUrlFailureHandler(context));
+        httpClient.eventListener(new BaseUrlFailureHandler(context));
 
         // rebuild Retrofit with the updated client and return the requested API
-        retrofitBuilder.a(httpClient.a());
+        retrofitBuilder.client(httpClient.build());
         // This is the only place retrofit changes, so a URL from setBaseUrl takes effect only on
         // the next createService.
-        retrofit = retrofitBuilder.a();
-        return retrofit.a(serviceClass);
+        retrofit = retrofitBuilder.build();
+        return retrofit.create(serviceClass);
     }
 
     /**
@@ -85,9 +87,9 @@ public class ServiceGenerator {
      */
     public static void secureAgainstSslExploits(Context context) {
         try {
-            b.a.a.a.c.a_2.a(context);
+            ProviderInstaller.installIfNeeded(context);
             Log.i("ServiceGenerator", "secureAgainstSSLExploits()");
-        } catch (f_2 | e_2 e) {
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -97,21 +99,21 @@ public class ServiceGenerator {
         baseUrl = url;
         // A new builder drops the client attached in createService; the next createService
         // attaches it again.
-        retrofitBuilder = new G.a_2()
-                .a(a_2.a())
-                .a(baseUrl);
+        retrofitBuilder = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl);
     }
 
-    private static I.a_2 createHttpClient() {
-        I.a_2 httpClient = new I.a_2();
+    private static OkHttpClient.Builder createHttpClient() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // FailureLogger is set once here, while createService adds BaseUrlFailureHandler on each
         // call.
-        httpClient.a(new FailureLogger());
-        httpClient.a(true);
-        httpClient.b(true);
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        httpClient.c(30, TimeUnit.SECONDS);
+        httpClient.eventListener(new FailureLogger());
+        httpClient.retryOnConnectionFailure(true);
+        httpClient.followRedirects(true);
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        httpClient.writeTimeout(30, TimeUnit.SECONDS);
         return httpClient;
     }
 }

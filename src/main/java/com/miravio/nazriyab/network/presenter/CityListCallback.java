@@ -3,7 +3,7 @@ package com.miravio.nazriyab.network.presenter;
 import com.miravio.nazriyab.api.response.CitiesResponse;
 import com.miravio.nazriyab.domain.City;
 
-import g.E;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Turns the cities response into listener events. onFinish always comes last, after exactly one of
  * loaded, empty or error.
  */
-class CityListCallback implements g.d_2<CitiesResponse> {
+class CityListCallback implements retrofit2.Callback<CitiesResponse> {
 
     final CityListPresenter presenter;
 
@@ -20,11 +20,11 @@ class CityListCallback implements g.d_2<CitiesResponse> {
     }
 
     @Override
-    public void a(g.b_2<CitiesResponse> call, E<CitiesResponse> response) {
+    public void onResponse(retrofit2.Call<CitiesResponse> call, Response<CitiesResponse> response) {
         // Both response.a() non-null and response.d() are required. Anything else is reported as
         // onError.
-        if (response.a() != null && response.d()) {
-            List<City> cities = response.a().getCities();
+        if (response.body() != null && response.isSuccessful()) {
+            List<City> cities = response.body().getCities();
             int cityListSize = cities.size();
             // An empty list is reported as onCitiesEmpty, not as an error.
             if (cityListSize > 0)
@@ -38,7 +38,7 @@ class CityListCallback implements g.d_2<CitiesResponse> {
     }
 
     @Override
-    public void a(g.b_2<CitiesResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CitiesResponse> call, Throwable t) {
         presenter.listener.onError();
         presenter.listener.onFinish();
     }

@@ -14,7 +14,7 @@ import com.miravio.nazriyab.api.response.CitiesResponse;
 public class CityListPresenter implements CitiesCallback {
 
     private CitiesService service;
-    private g.b_2<CitiesResponse> call;
+    private retrofit2.Call<CitiesResponse> call;
 
     final CitiesListener listener;
 
@@ -33,7 +33,7 @@ public class CityListPresenter implements CitiesCallback {
         listener.onStart();
         service = ServiceGenerator.createService(context, CitiesService.class);
         call = service.fetchCities(address);
-        call.a(new CityListCallback(this));
+        call.enqueue(new CityListCallback(this));
     }
 
 }

@@ -2,13 +2,13 @@ package com.miravio.nazriyab.network.presenter;
 
 import com.miravio.nazriyab.api.response.RegisterResponse;
 
-import g.E;
+import retrofit2.Response;
 
 /**
  * Status 0 hands the returned device to onMessage, and any other status calls onMessageCleared. An
  * empty or failed response is onError.
  */
-class RegisterCallback implements g.d_2<RegisterResponse> {
+class RegisterCallback implements retrofit2.Callback<RegisterResponse> {
 
     final RegisterPresenter presenter;
 
@@ -17,9 +17,9 @@ class RegisterCallback implements g.d_2<RegisterResponse> {
     }
 
     @Override
-    public void a(g.b_2<RegisterResponse> call, E<RegisterResponse> response) {
-        if (response.a() != null && response.d()) {
-            RegisterResponse.RegisterResult registerResult = response.a().getRegister();
+    public void onResponse(retrofit2.Call<RegisterResponse> call, Response<RegisterResponse> response) {
+        if (response.body() != null && response.isSuccessful()) {
+            RegisterResponse.RegisterResult registerResult = response.body().getRegister();
             if (registerResult.getStatus() == 0)
                 presenter.listener.onMessage(registerResult.getDevice());
             else
@@ -32,7 +32,7 @@ class RegisterCallback implements g.d_2<RegisterResponse> {
     }
 
     @Override
-    public void a(g.b_2<RegisterResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<RegisterResponse> call, Throwable t) {
         presenter.listener.onError();
         presenter.listener.onFinish();
     }

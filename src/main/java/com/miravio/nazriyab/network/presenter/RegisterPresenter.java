@@ -14,7 +14,7 @@ import com.miravio.nazriyab.api.response.RegisterResponse;
 public class RegisterPresenter implements MessageCallback {
 
     private RegisterService service;
-    private g.b_2<RegisterResponse> call;
+    private retrofit2.Call<RegisterResponse> call;
 
     MessageListener listener;
 
@@ -35,7 +35,7 @@ public class RegisterPresenter implements MessageCallback {
         // Arguments must follow registerDevice's parameter order. All are strings, so a swap still
         // compiles.
         call = service.registerDevice(apikey, version, id, push, device, os, app, model);
-        call.a(new RegisterCallback(this));
+        call.enqueue(new RegisterCallback(this));
     }
 
 }

@@ -1,11 +1,11 @@
 package com.miravio.nazriyab.network.presenter;
 
-import g.E;
+import retrofit2.Response;
 
 /**
  * Both outcomes are ignored, so a location update reports nothing back to any caller.
  */
-class ReportCallback implements g.d_2<Void> {
+class ReportCallback implements retrofit2.Callback<Void> {
 
     final ReportPresenter presenter;
 
@@ -14,9 +14,9 @@ class ReportCallback implements g.d_2<Void> {
     }
 
     @Override
-    public void a(g.b_2<Void> call, E<Void> response) {}
+    public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {}
 
     @Override
-    public void a(g.b_2<Void> call, Throwable t) {}
+    public void onFailure(retrofit2.Call<Void> call, Throwable t) {}
 
 }

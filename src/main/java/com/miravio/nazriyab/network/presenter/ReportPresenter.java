@@ -13,7 +13,7 @@ import com.miravio.nazriyab.api.client.service.LocationService;
 public class ReportPresenter implements EmptyCallback {
 
     private LocationService service;
-    private g.b_2<Void> call;
+    private retrofit2.Call<Void> call;
 
     @Override
     public void cancel() {
@@ -24,7 +24,7 @@ public class ReportPresenter implements EmptyCallback {
     public void updateLocation(Context context, String apikey, String device, String coords) {
         service = ServiceGenerator.createService(context, LocationService.class);
         call = service.updateLocation(apikey, device, coords);
-        call.a(new ReportCallback(this));
+        call.enqueue(new ReportCallback(this));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.miravio.nazriyab.network.presenter;
 
-import e.T;
+import okhttp3.ResponseBody;
 
-import g.E;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Parses the body by hand as JSON. Read or parse failures report onItemsEmpty rather than onError,
  * and onFinish always follows.
  */
-class SearchItemsCallback implements g.d_2<T> {
+class SearchItemsCallback implements retrofit2.Callback<ResponseBody> {
 
     final SearchPresenter presenter;
 
@@ -23,10 +23,10 @@ class SearchItemsCallback implements g.d_2<T> {
     }
 
     @Override
-    public void a(g.b_2<T> call, E<T> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            T body = response.a();
-            JSONObject jObjBody = new JSONObject(body.e());
+            ResponseBody body = response.body();
+            JSONObject jObjBody = new JSONObject(body.string());
             JSONObject jObjItems;
             if (jObjBody.has("items")) {
                 jObjItems = jObjBody.getJSONObject("items");
@@ -62,7 +62,7 @@ class SearchItemsCallback implements g.d_2<T> {
     }
 
     @Override
-    public void a(g.b_2<T> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         presenter.listener.onError();
         presenter.listener.onFinish();
     }

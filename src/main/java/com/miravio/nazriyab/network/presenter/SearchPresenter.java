@@ -7,7 +7,7 @@ import com.miravio.nazriyab.api.callback.ItemsCallback;
 import com.miravio.nazriyab.api.client.ServiceGenerator;
 import com.miravio.nazriyab.api.client.service.ItemsService;
 
-import e.T;
+import okhttp3.ResponseBody;
 
 /**
  * Reads the two digit strings from resources once at construction. SearchItemsCallback applies
@@ -16,7 +16,7 @@ import e.T;
 public class SearchPresenter implements ItemsCallback {
 
     private ItemsService service;
-    private g.b_2<T> call;
+    private retrofit2.Call<ResponseBody> call;
 
     final ItemsListener listener;
     final String searchDigits;
@@ -41,7 +41,7 @@ public class SearchPresenter implements ItemsCallback {
         service = ServiceGenerator.createService(context, ItemsService.class);
         // Overwrites the previous call without cancelling it. cancel reaches only this one.
         call = service.fetchItems(apikey, platform, version, coords, query);
-        call.a(new SearchItemsCallback(this));
+        call.enqueue(new SearchItemsCallback(this));
     }
 
 }

@@ -4,13 +4,13 @@ import com.miravio.nazriyab.api.client.parser.ErrorParser;
 import com.miravio.nazriyab.api.response.ErrorResponse;
 import com.miravio.nazriyab.api.response.RateResponse;
 
-import g.E;
+import retrofit2.Response;
 
 /**
  * On status 0 the message and both counts go to onFetched. Any other status passes only the
  * message to onFetchFailed. onFinish always comes last.
  */
-class SubmitCallback implements g.d_2<RateResponse> {
+class SubmitCallback implements retrofit2.Callback<RateResponse> {
 
     final SubmitPresenter presenter;
 
@@ -19,9 +19,9 @@ class SubmitCallback implements g.d_2<RateResponse> {
     }
 
     @Override
-    public void a(g.b_2<RateResponse> call, E<RateResponse> response) {
-        if (response.a() != null && response.d()) {
-            RateResponse.RateResult rateResult = response.a().getRate();
+    public void onResponse(retrofit2.Call<RateResponse> call, Response<RateResponse> response) {
+        if (response.body() != null && response.isSuccessful()) {
+            RateResponse.RateResult rateResult = response.body().getRate();
             if (rateResult.getStatus() == 0)
                 presenter.listener.onFetched(rateResult.getMsg(), rateResult.getRatep(), rateResult.getRatem());
             else
@@ -33,13 +33,13 @@ class SubmitCallback implements g.d_2<RateResponse> {
             if (errorResponse == null)
                 presenter.listener.onFetchFailed("Internal Unknown Error");
             else
-                presenter.listener.onFetchFailed(errorResponse.getError().getMessage());
+                presenter.listener.onFetchFailed(errorResponse.getError().getMsg());
         }
         presenter.listener.onFinish();
     }
 
     @Override
-    public void a(g.b_2<RateResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<RateResponse> call, Throwable t) {
         presenter.listener.onError();
         presenter.listener.onFinish();
     }

@@ -13,7 +13,7 @@ import com.miravio.nazriyab.api.response.RateResponse;
 public class SubmitPresenter implements FetchCallback {
 
     private RateService service;
-    private g.b_2<RateResponse> call;
+    private retrofit2.Call<RateResponse> call;
 
     final FetchListener listener;
 
@@ -32,7 +32,7 @@ public class SubmitPresenter implements FetchCallback {
         listener.onStart();
         service = ServiceGenerator.createService(context, RateService.class);
         call = service.fetchRate(apikey, id, like, dislike, device);
-        call.a(new SubmitCallback(this));
+        call.enqueue(new SubmitCallback(this));
     }
 
 }

@@ -4,13 +4,13 @@ import com.miravio.nazriyab.api.client.parser.ErrorParser;
 import com.miravio.nazriyab.api.response.ErrorResponse;
 import com.miravio.nazriyab.api.response.SubmitResponse;
 
-import g.E;
+import retrofit2.Response;
 
 /**
  * Status 0 goes to onWarning and any other status to onNotice, both with the server message. Error
  * bodies also go to onNotice, with a fixed text when parsing yields nothing.
  */
-class UpdateCallback implements g.d_2<SubmitResponse> {
+class UpdateCallback implements retrofit2.Callback<SubmitResponse> {
 
     final UpdatePresenter presenter;
 
@@ -19,9 +19,9 @@ class UpdateCallback implements g.d_2<SubmitResponse> {
     }
 
     @Override
-    public void a(g.b_2<SubmitResponse> call, E<SubmitResponse> response) {
-        if (response.a() != null && response.d()) {
-            SubmitResponse.SubmitResult submitResult = response.a().getSubmit();
+    public void onResponse(retrofit2.Call<SubmitResponse> call, Response<SubmitResponse> response) {
+        if (response.body() != null && response.isSuccessful()) {
+            SubmitResponse.SubmitResult submitResult = response.body().getSubmit();
             if (submitResult.getStatus() == 0)
                 presenter.listener.onWarning(submitResult.getMsg());
             else
@@ -31,14 +31,14 @@ class UpdateCallback implements g.d_2<SubmitResponse> {
             if (errorResponse == null)
                 presenter.listener.onNotice("Internal Unknown Error");
             else
-                presenter.listener.onNotice(errorResponse.getError().getMessage());
+                presenter.listener.onNotice(errorResponse.getError().getMsg());
         }
         // Runs on every path, after the warning or notice.
         presenter.listener.onFinish();
     }
 
     @Override
-    public void a(g.b_2<SubmitResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<SubmitResponse> call, Throwable t) {
         presenter.listener.onError();
         presenter.listener.onFinish();
     }

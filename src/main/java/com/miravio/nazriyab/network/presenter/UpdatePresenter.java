@@ -14,7 +14,7 @@ import com.miravio.nazriyab.api.response.SubmitResponse;
 public class UpdatePresenter implements ConnectionCallback {
 
     private SubmitService service;
-    private g.b_2<SubmitResponse> call;
+    private retrofit2.Call<SubmitResponse> call;
 
     final ConnectionListener listener;
 
@@ -37,7 +37,7 @@ public class UpdatePresenter implements ConnectionCallback {
         // compiles.
         call = service.submitFood(apikey, platform, version, phone, food, type,
                 day, filename, data, coords);
-        call.a(new UpdateCallback(this));
+        call.enqueue(new UpdateCallback(this));
     }
 
 }

@@ -30,19 +30,19 @@ class ItemDialogListener implements AdapterView.OnItemClickListener {
         // The confirm listener gets this object so it can reach the activity through the activity
         // field.
         MaterialDialog.Builder confirmBuilder = new MaterialDialog.Builder(activity)
-                .m(R.string.archive_use_nazri)
-                .o(R.color.black)
-                .l(R.string.archive_use_title)
-                .k(R.color.black)
-                .h(R.string.disclaimer_body)
-                .k(R.color.black)
-                .e(GravityEnum.START)
-                .b(GravityEnum.START)
-                .c(new ConfirmSelectionListener(this, nazri));
+                .title(R.string.archive_use_nazri)
+                .titleColorRes(R.color.black)
+                .positiveText(R.string.archive_use_title)
+                .positiveColorRes(R.color.black)
+                .negativeText(R.string.disclaimer_body)
+                .positiveColorRes(R.color.black)
+                .titleGravity(GravityEnum.START)
+                .buttonsGravity(GravityEnum.START)
+                .onPositive(new ConfirmSelectionListener(this, nazri));
 
         // The archive font is used for both typeface arguments.
         confirmBuilder.typeface(activity.typeface, activity.typeface);
 
-        confirmBuilder.c();
+        confirmBuilder.show();
     }
 }

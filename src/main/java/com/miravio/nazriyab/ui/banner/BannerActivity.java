@@ -8,11 +8,11 @@ import com.miravio.nazriyab.ui.BaseActivity;
 
 import ir.tapsell.sdk.AdRequestCallback;
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager;
-import ir.tapsell.sdk.nativeads.n;
+import ir.tapsell.sdk.nativeads.TapsellNativeBannerViewManager;
 
 public class BannerActivity extends BaseActivity {
 
-    n adBanner;
+    TapsellNativeBannerViewManager adBanner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ class CityLoadCallback implements CitiesCallback.CitiesListener {
     }
 
     @Override
-    public void onSuccess(List<City> cities) {
+    public void onCitiesLoaded(List<City> cities) {
         // Only the placeholder is present, so the cities have not been added yet
         if (activity.cities.size() == 1) {
             activity.cities.addAll(cities);
@@ -45,7 +45,7 @@ class CityLoadCallback implements CitiesCallback.CitiesListener {
     }
 
     @Override
-    public void showContent() {
+    public void onCitiesEmpty() {
         activity.contentLayout.setVisibility(View.VISIBLE);
     }
 

@@ -80,7 +80,7 @@ public class SelectCityActivity extends BaseActivity {
         // The presenter is disposed only when the activity is actually finishing.
         if (isFinishing()) {
             if (cityRepository != null) {
-                cityRepository.dispose();
+                cityRepository.cancel();
             }
         }
     }
@@ -95,6 +95,6 @@ public class SelectCityActivity extends BaseActivity {
         }
 
         DeviceInfo deviceInfo = new DeviceInfo(this);
-        cityRepository.getCities(getActivity(), deviceInfo.getAndroidId());
+        cityRepository.fetchCities(getActivity(), deviceInfo.getAndroidId());
     }
 }

@@ -19,7 +19,7 @@ class NavigateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.progressBar.a();
+        activity.progressBar.progressiveStop();
         Intent intent = activity.settingsStore.getSelectedCity() != null ?
                 new Intent(activity.getActivity(), MapActivity.class) :
                 new Intent(activity.getActivity(), SelectCityActivity.class);

@@ -23,7 +23,7 @@ class RegistrationCallback implements MessageCallback.MessageListener {
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onMessage(String message) {
         // The returned message is stored as the server device id before navigating with the short
         // delay.
         activity.settingsStore.saveServerDeviceId(message);
@@ -36,7 +36,7 @@ class RegistrationCallback implements MessageCallback.MessageListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onMessageCleared() {
         // Failure and error show the same retry UI. onFinish hides the progress bar.
         activity.messageText.setVisibility(View.VISIBLE);
         activity.retryButton.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class SplashScreenActivity extends BaseActivity {
         }
 
         DeviceInfo deviceInfo = new DeviceInfo(this);
-        registrar.register(getActivity(),
+        registrar.registerDevice(getActivity(),
                 deviceInfo.getClientType(), deviceInfo.getDeviceModel(), deviceInfo.getAndroidId(),
                 token, deviceInfo.getScreenSize(), String.valueOf(deviceInfo.getVersionCode()),
                 String.valueOf(deviceInfo.getSdkVersion()), deviceInfo.getOperatorName());
@@ -85,7 +85,7 @@ public class SplashScreenActivity extends BaseActivity {
         // The presenter is disposed only when the activity is finishing.
         if (isFinishing()) {
             if (registrar != null) {
-                registrar.dispose();
+                registrar.cancel();
             }
         }
     }
@@ -108,17 +108,17 @@ public class SplashScreenActivity extends BaseActivity {
         } else {
             NetworkChecker networkChecker = new NetworkChecker(this);
             if (networkChecker.isNetworkConnected()) {
-                FirebaseInstanceId.b().c()
-                        .a(task -> {
+                FirebaseInstanceId.getInstance().getInstanceId()
+                        .addOnCompleteListener(task -> {
                             String anonymousToken;
 
                             // Falls back to the stored token when a new one cannot be fetched
-                            if (!task.e()) {
-                                Log.w(tag, "getInstanceId failed", task.a());
+                            if (!task.isSuccessful()) {
+                                Log.w(tag, "getInstanceId failed", task.getException());
                                 anonymousToken = settingsStore.getFcmToken();
                             } else {
-                                InstanceIdResult result = task.b();
-                                anonymousToken = result.a();
+                                InstanceIdResult result = task.getResult();
+                                anonymousToken = result.getToken();
                                 Log.d(tag, "Firebase token received");
                                 // Saving the new token gives a fallback for a later failed fetch.
                                 settingsStore.saveFcmToken(anonymousToken);
@@ -148,24 +148,24 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private void showNetworkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.m(R.string.network_error_title);
-        builder.e(GravityEnum.START);
-        builder.o(R.color.colorPrimary);
-        builder.a(R.string.network_error_content);
-        builder.c(GravityEnum.START);
-        builder.c(R.color.white);
-        builder.l(R.string.sure);
-        builder.h(R.string.exit);
+        builder.title(R.string.network_error_title);
+        builder.titleGravity(GravityEnum.START);
+        builder.titleColorRes(R.color.colorPrimary);
+        builder.content(R.string.network_error_content);
+        builder.contentGravity(GravityEnum.START);
+        builder.contentColorRes(R.color.white);
+        builder.positiveText(R.string.sure);
+        builder.negativeText(R.string.exit);
         builder.stackingBehavior(StackingBehavior.ALWAYS);
-        builder.a(GravityEnum.CENTER);
-        builder.k(R.color.colorPrimary);
-        builder.g(R.color.white);
+        builder.btnStackedGravity(GravityEnum.CENTER);
+        builder.positiveColorRes(R.color.colorPrimary);
+        builder.negativeColorRes(R.color.white);
         builder.typeface(typeface, typeface);
-        builder.a(false);
-        builder.c(new NetworkDialogConfirmListener(this));
-        builder.a(new ExitDialogListener(this));
+        builder.cancelable(false);
+        builder.onPositive(new NetworkDialogConfirmListener(this));
+        builder.onNegative(new ExitDialogListener(this));
         // Kept so onPause can dismiss it. Each new dialog replaces the reference.
-        dialog = builder.c();
+        dialog = builder.show();
     }
 
     @Override
@@ -194,24 +194,24 @@ public class SplashScreenActivity extends BaseActivity {
      */
     public void showWifiDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.m(R.string.no_connection_title);
-        builder.o(R.color.colorPrimary);
-        builder.e(GravityEnum.CENTER);
-        builder.b(R.layout.layout_long_message_dialog, true);
-        builder.l(R.string.mobile_network);
-        builder.h(R.string.wifi_network);
-        builder.j(R.string.close);
-        builder.b(GravityEnum.CENTER);
-        builder.k(R.color.colorPrimary);
-        builder.g(R.color.colorPrimary);
-        builder.i(R.color.white);
+        builder.title(R.string.no_connection_title);
+        builder.titleColorRes(R.color.colorPrimary);
+        builder.titleGravity(GravityEnum.CENTER);
+        builder.customView(R.layout.layout_long_message_dialog, true);
+        builder.positiveText(R.string.mobile_network);
+        builder.negativeText(R.string.wifi_network);
+        builder.neutralText(R.string.close);
+        builder.buttonsGravity(GravityEnum.CENTER);
+        builder.positiveColorRes(R.color.colorPrimary);
+        builder.negativeColorRes(R.color.colorPrimary);
+        builder.neutralColorRes(R.color.white);
         builder.stackingBehavior(StackingBehavior.ALWAYS);
-        builder.a(GravityEnum.CENTER);
+        builder.btnStackedGravity(GravityEnum.CENTER);
         builder.typeface(typeface, typeface);
-        builder.c(new WifiSettingsDialogListener(this));
-        builder.a(new RoamingSettingsDialogListener(this));
-        builder.b(new CloseDialogListener(this));
-        builder.a(false);
-        dialog = builder.c();
+        builder.onPositive(new RoamingSettingsDialogListener(this));
+        builder.onNegative(new WifiSettingsDialogListener(this));
+        builder.onNeutral(new CloseDialogListener(this));
+        builder.cancelable(false);
+        dialog = builder.show();
     }
 }

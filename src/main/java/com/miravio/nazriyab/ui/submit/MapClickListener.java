@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 /**
  * A map tap chooses the report's location and moves the marker there.
  */
-class MapClickListener implements GoogleMap.a_2 {
+class MapClickListener implements GoogleMap.OnMapClickListener {
 
     final SubmitActivity activity;
 
@@ -17,19 +17,19 @@ class MapClickListener implements GoogleMap.a_2 {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
-        options.a(true);
+        options.draggable(true);
 
         // These values are stored first, so validation sees the tapped point even if the camera or
         // marker calls fail.
-        activity.selectedLat = latLng.a;
-        activity.selectedLng = latLng.b;
+        activity.selectedLat = latLng.latitude;
+        activity.selectedLng = latLng.longitude;
 
         // Replace any previous marker with one at the chosen point
-        activity.map.a();
-        activity.map.a(CameraUpdateFactory.newLatLng(latLng));
+        activity.map.clear();
+        activity.map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         activity.map.addMarker(options);
     }
 }

@@ -41,7 +41,7 @@ import java.util.List;
  * tapped on the map and the device's current location.
  */
 public class SubmitActivity extends BaseActivity
-        implements OnMapReadyCallback, RtlToolbar.c_2 {
+        implements OnMapReadyCallback, RtlToolbar.OnMenuItemClickListener {
 
     private final String logTag = SubmitActivity.class.getSimpleName();
     AppPreferences cityPrefs;
@@ -128,7 +128,7 @@ public class SubmitActivity extends BaseActivity
         submitButton.setOnClickListener(new SubmitClickListener(this));
 
         SupportMapFragment mapFragment = (SupportMapFragment)
-                i().a(R.id.mapView);
+                getSupportFragmentManager().findFragmentById(R.id.mapView);
         mapFragment.getMapAsync(this);
 
         // Stays up until onMapReady dismisses it, so the form cannot be used before the map
@@ -156,7 +156,7 @@ public class SubmitActivity extends BaseActivity
 
         // NO_WRAP keeps each value on one line, e.g. "abc" becomes "YWJj". The user's position is
         // sent as a single "lat,lng" string, e.g. "35.7,51.4".
-        submitter.submit(getActivity(), util.getAndroidId(),
+        submitter.submitFood(getActivity(), util.getAndroidId(),
                 Base64.encodeToString(title.getBytes(), Base64.NO_WRAP),
                 Base64.encodeToString(city.getBytes(), Base64.NO_WRAP),
                 Base64.encodeToString(type.getBytes(), Base64.NO_WRAP),
@@ -166,12 +166,12 @@ public class SubmitActivity extends BaseActivity
     }
 
     private void enableMapControls() {
-        map.b().e(true);
-        map.b().b(false);
-        map.b().c(false);
-        map.b().a(true);
-        map.b().d(true);
-        map.b().f(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setScrollGesturesEnabled(true);
+        map.getUiSettings().setZoomGesturesEnabled(true);
+        map.getUiSettings().setRotateGesturesEnabled(true);
     }
 
     /**
@@ -180,8 +180,8 @@ public class SubmitActivity extends BaseActivity
     final Location getCurrentLocation() {
         Log.i(logTag, "Getting current location ...");
         return SmartLocation.with(this)
-                .a()
-                .b();
+                .location()
+                .getLastLocation();
     }
 
     @Override
@@ -216,9 +216,9 @@ public class SubmitActivity extends BaseActivity
         map.addMarker(new MarkerOptions().position(cityLatLng));
 
         // Zoom level 10 shows the area around the point.
-        map.a(CameraUpdateFactory.newLatLngZoom(cityLatLng, 10));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(cityLatLng, 10));
 
-        map.a(new MapClickListener(this));
+        map.setOnMapClickListener(new MapClickListener(this));
 
         // Pairs with the show() at the end of onCreate.
         loadingOverlay.dismiss();
@@ -226,17 +226,17 @@ public class SubmitActivity extends BaseActivity
 
     public void showMessageDialog(String message) {
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(this)
-                .a(message)
-                .c(R.color.colorPrimaryDark)
-                .c(GravityEnum.START)
-                .l(R.string.ok)
-                .k(R.color.colorPrimaryDark)
-                .b(GravityEnum.START)
+                .content(message)
+                .contentColorRes(R.color.colorPrimaryDark)
+                .contentGravity(GravityEnum.START)
+                .positiveText(R.string.ok)
+                .positiveColorRes(R.color.colorPrimaryDark)
+                .buttonsGravity(GravityEnum.START)
                 .typeface(typeface, typeface)
-                .c(new DialogFinishListener(this))
-                .a(false);
+                .onPositive(new DialogFinishListener(this))
+                .cancelable(false);
 
-        materialDialog.c();
+        materialDialog.show();
     }
 
     @Override

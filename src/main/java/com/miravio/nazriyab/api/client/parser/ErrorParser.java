@@ -3,9 +3,9 @@ package com.miravio.nazriyab.api.client.parser;
 import com.miravio.nazriyab.api.client.ServiceGenerator;
 import com.miravio.nazriyab.api.response.ErrorResponse;
 
-import g.E;
-import g.G;
-import g.j;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,13 +15,13 @@ public class ErrorParser {
      * Uses the retrofit from the last createService, or the initial one. Returns null when
      * conversion throws IOException.
      */
-    public static ErrorResponse parseError(E<?> response) {
-        G retrofit = ServiceGenerator.getRetrofit();
-        j converter = retrofit.b(
+    public static ErrorResponse parseError(Response<?> response) {
+        Retrofit retrofit = ServiceGenerator.getRetrofit();
+        Converter converter = retrofit.responseBodyConverter(
                 ErrorResponse.class, new Annotation[0]);
         ErrorResponse error;
         try {
-            error = (ErrorResponse) converter.a(response.c());
+            error = (ErrorResponse) converter.convert(response.errorBody());
         } catch (IOException e) {
             return null;
         }

@@ -1,18 +1,18 @@
 package com.miravio.nazriyab.api.client.service;
 
-import e.T;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ItemsService {
-    @e_2
-    @n("items")
-    b_2<T> fetchItems(@c_2("identity") String identity,
-                                        @c_2("city") String city,
-                                        @c_2("limit") String limit,
-                                        @c_2("from") String from,
-                                        @c_2("version") String ver);
+    @FormUrlEncoded
+    @POST("items")
+    Call<ResponseBody> fetchItems(@Field("identity") String identity,
+                                        @Field("city") String city,
+                                        @Field("limit") String limit,
+                                        @Field("from") String from,
+                                        @Field("version") String ver);
 }

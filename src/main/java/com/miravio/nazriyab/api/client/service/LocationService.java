@@ -1,14 +1,14 @@
 package com.miravio.nazriyab.api.client.service;
 
-import g.b_2;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface LocationService {
-    @e_2
-    @n("location")
-    b_2<Void> updateLocation(@c_2("identity") String identity,
-                             @c_2("latitude") String latitude,
-                             @c_2("longitude") String longitude);
+    @FormUrlEncoded
+    @POST("location")
+    Call<Void> updateLocation(@Field("identity") String identity,
+                             @Field("latitude") String latitude,
+                             @Field("longitude") String longitude);
 }

@@ -2,17 +2,17 @@ package com.miravio.nazriyab.api.client.service;
 
 import com.miravio.nazriyab.api.response.RateResponse;
 
-import g.b_2;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface RateService {
-    @e_2
-    @n("rate")
-    b_2<RateResponse> fetchRate(@c_2("identity") String identity,
-                                @c_2("item") String item,
-                                @c_2("type") String type,
-                                @c_2("latitude") String latitude,
-                                @c_2("longitude") String longitude);
+    @FormUrlEncoded
+    @POST("rate")
+    Call<RateResponse> fetchRate(@Field("identity") String identity,
+                                @Field("item") String item,
+                                @Field("type") String type,
+                                @Field("latitude") String latitude,
+                                @Field("longitude") String longitude);
 }

@@ -2,20 +2,20 @@ package com.miravio.nazriyab.api.client.service;
 
 import com.miravio.nazriyab.api.response.RegisterResponse;
 
-import g.b_2;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface RegisterService {
-    @e_2
-    @n("register")
-    b_2<RegisterResponse> registerDevice(@c_2("type") String type,
-                                         @c_2("device") String device,
-                                         @c_2("identity") String identity,
-                                         @c_2("code") String code,
-                                         @c_2("resolution") String resolution,
-                                         @c_2("version") String version,
-                                         @c_2("sdk") String sdk,
-                                         @c_2("operator") String operator);
+    @FormUrlEncoded
+    @POST("register")
+    Call<RegisterResponse> registerDevice(@Field("type") String type,
+                                         @Field("device") String device,
+                                         @Field("identity") String identity,
+                                         @Field("code") String code,
+                                         @Field("resolution") String resolution,
+                                         @Field("version") String version,
+                                         @Field("sdk") String sdk,
+                                         @Field("operator") String operator);
 }

@@ -2,22 +2,22 @@ package com.miravio.nazriyab.api.client.service;
 
 import com.miravio.nazriyab.api.response.SubmitResponse;
 
-import g.b_2;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface SubmitService {
-    @e_2
-    @n("submit")
-    b_2<SubmitResponse> submitFood(@c_2("identity") String identity,
-                                   @c_2("food") String food,
-                                   @c_2("type") String type,
-                                   @c_2("day") String day,
-                                   @c_2("city") String city,
-                                   @c_2("address") String address,
-                                   @c_2("latitude") String latitude,
-                                   @c_2("longitude") String longitude,
-                                   @c_2("from") String from,
-                                   @c_2("mobile") String mobile);
+    @FormUrlEncoded
+    @POST("submit")
+    Call<SubmitResponse> submitFood(@Field("identity") String identity,
+                                   @Field("food") String food,
+                                   @Field("type") String type,
+                                   @Field("day") String day,
+                                   @Field("city") String city,
+                                   @Field("address") String address,
+                                   @Field("latitude") String latitude,
+                                   @Field("longitude") String longitude,
+                                   @Field("from") String from,
+                                   @Field("mobile") String mobile);
 }

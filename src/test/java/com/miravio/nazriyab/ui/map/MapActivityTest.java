@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,6 +137,18 @@ public class MapActivityTest {
         Map<String, String> fields = TestSupport.fields(requests("rate").get(0));
         assertEquals("1", fields.get("item"));
         assertEquals("p", fields.get("type"));
+    }
+
+    @Test
+    public void searchKeepsTheRowsWhoseFoodMatches() throws Exception {
+        MapActivity activity = launch();
+        ListView list = activity.findViewById(R.id.nazriListView);
+        TestSupport.await(() -> list.getAdapter().getCount() == 2);
+
+        ((EditText) activity.findViewById(R.id.searchInput)).setText("hal");
+        activity.findViewById(R.id.searchButton).performClick();
+        TestSupport.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Halva", ((Nazri) list.getAdapter().getItem(0)).getFood());
     }
 
     @Test

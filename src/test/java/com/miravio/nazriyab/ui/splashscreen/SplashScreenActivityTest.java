@@ -46,9 +46,7 @@ public class SplashScreenActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+        installPlayServices();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "android-id");
     }
@@ -125,13 +123,17 @@ public class SplashScreenActivityTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.network_error_title), dialog.getTitleView().getText().toString());
 
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        shadowOf(app.getPackageManager()).installPackage(playServices);
+        installPlayServices();
         server.enqueue(new MockResponse().setBody("{\"register\":{\"status\":0,\"device\":\"42\",\"msg\":\"ok\"}}"));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         TestSupport.await(activity::isFinishing);
         assertEquals("/api/register", server.takeRequest().getPath());
+    }
+
+    private static void installPlayServices() {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
     }
 
     private static void goOffline() {

@@ -14,10 +14,6 @@ public class RtlToolbar extends Toolbar {
         boolean onMenuItemClick(MenuItem item);
     }
 
-    public RtlToolbar(Context context) {
-        super(context);
-    }
-
     public RtlToolbar(Context context, AttributeSet attrs) {
         this(context, attrs, androidx.appcompat.R.attr.toolbarStyle);
     }

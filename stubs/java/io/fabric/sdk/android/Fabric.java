@@ -1,18 +1,15 @@
-// Stand-in for the Fabric crash-reporting SDK, which no registry serves: it keeps the kits it is
-// started with and sends nothing.
+// Stand-in for the Fabric crash-reporting SDK, which no registry serves: it is started with its
+// kits and sends nothing.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
 public class Fabric {
 
-    private final Kit[] kits;
-
-    private Fabric(Kit[] kits) {
-        this.kits = kits;
+    private Fabric() {
     }
 
     public static Fabric with(Context context, Kit... kits) {
-        return new Fabric(kits);
+        return new Fabric();
     }
 }

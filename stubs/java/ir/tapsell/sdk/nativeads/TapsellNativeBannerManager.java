@@ -48,7 +48,6 @@ public class TapsellNativeBannerManager {
 
     public static void bindAd(Context context, TapsellNativeBannerViewManager viewManager,
                               String zoneId, String adId) {
-        viewManager.adId = adId;
         viewManager.view.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Tapsell ad SDK's TapsellNativeBannerViewManager: the inflated ad template and
-// the id of the ad bound into it.
+// Stand-in for the Tapsell ad SDK's TapsellNativeBannerViewManager: the inflated ad template.
 package ir.tapsell.sdk.nativeads;
 
 import android.view.View;
@@ -7,7 +6,6 @@ import android.view.View;
 public class TapsellNativeBannerViewManager {
 
     final View view;
-    String adId;
 
     TapsellNativeBannerViewManager(View view) {
         this.view = view;

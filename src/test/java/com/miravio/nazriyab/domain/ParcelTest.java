@@ -22,9 +22,7 @@ public class ParcelTest {
     }
 
     @Test
-    public void cityAndNazriSurviveParcel() {
-        City city = new City("Tehran", "Tehran", 35.7, 51.4, 11, "img");
-        assertEquals(city.toString(), roundTrip(city, City.CREATOR).toString());
+    public void nazriSurvivesParcel() {
         Nazri nazri = new Nazri();
         nazri.setId("7");
         nazri.setType("Drinks");

@@ -28,7 +28,7 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0);
     private MapStyleOptions style;
-    OnMapClickListener mapClickListener;
+    private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
 
     GoogleMap() {
@@ -76,6 +76,21 @@ public class GoogleMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
+    }
+
+    // A tap at a point goes to the marker standing there (the last added) when a marker listener
+    // takes it, else to the map-click listener.
+    void tap(LatLng point) {
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            LatLng position = markers.get(i).getPosition();
+            if (position.latitude == point.latitude && position.longitude == point.longitude) {
+                if (markerClickListener != null && markerClickListener.onMarkerClick(markers.get(i)))
+                    return;
+                break;
+            }
+        }
+        if (mapClickListener != null)
+            mapClickListener.onMapClick(point);
     }
 
     // Stand-in only: what the map would draw, for tests to look at.

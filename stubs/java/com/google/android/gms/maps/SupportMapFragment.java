@@ -19,11 +19,7 @@ public class SupportMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View surface = new View(inflater.getContext());
-        surface.setOnClickListener(view -> {
-            if (map.mapClickListener != null) {
-                map.mapClickListener.onMapClick(map.getCameraPosition().target);
-            }
-        });
+        surface.setOnClickListener(view -> map.tap(map.getCameraPosition().target));
         return surface;
     }
 

@@ -21,8 +21,8 @@ class CityListCallback implements retrofit2.Callback<CitiesResponse> {
 
     @Override
     public void onResponse(retrofit2.Call<CitiesResponse> call, Response<CitiesResponse> response) {
-        // Both response.a() non-null and response.d() are required. Anything else is reported as
-        // onError.
+        // Both response.body() non-null and response.isSuccessful() are required. Anything else is
+        // reported as onError.
         if (response.body() != null && response.isSuccessful()) {
             List<City> cities = response.body().getCities();
             int cityListSize = cities.size();

@@ -40,7 +40,8 @@ class CityLoadCallback implements CitiesCallback.CitiesListener {
 
     @Override
     public void onFinish() {
-        // Only hides progress. Content and error views are left as onSuccess or onError set them.
+        // Only hides progress. Content and error views are left as onCitiesLoaded or onError set
+        // them.
         activity.progressBar.setVisibility(View.GONE);
     }
 

@@ -140,6 +140,18 @@ public class MapActivityTest {
     }
 
     @Test
+    public void tapOnAMarkerOpensItsDialog() throws Exception {
+        MapActivity activity = launch();
+        ListView list = activity.findViewById(R.id.nazriListView);
+        TestSupport.await(() -> list.getAdapter().getCount() == 2);
+
+        activity.moveCameraTo(activity.nazris.get(1));
+        activity.getSupportFragmentManager().findFragmentById(R.id.mapView).getView().performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Halva", ((TextView) dialog.findViewById(R.id.search_result_food_text_view)).getText().toString());
+    }
+
+    @Test
     public void searchKeepsTheRowsWhoseFoodMatches() throws Exception {
         MapActivity activity = launch();
         ListView list = activity.findViewById(R.id.nazriListView);

@@ -4,26 +4,14 @@ package com.google.android.gms.maps.model;
 public final class Marker {
 
     private final LatLng position;
-    private final boolean draggable;
-    private final String title;
     private Object tag;
 
     public Marker(MarkerOptions options) {
         position = options.getPosition();
-        draggable = options.isDraggable();
-        title = options.getTitle();
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setTag(Object tag) {

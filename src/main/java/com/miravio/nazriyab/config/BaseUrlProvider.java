@@ -14,13 +14,14 @@ public class BaseUrlProvider implements UrlConfig {
 
     /**
      * The saved index selects one of these entries. switchBaseUrl2 cycles through them in array
-     * order, so both HTTPS hosts come before the HTTP ones.
+     * order. All are HTTPS, so a rotation never falls back to cleartext; the four entries keep
+     * every saved index valid.
      */
     private static String[] baseUrls = {
         "https://primary-host.example/",
         "https://secondary-host.example/",
-        "http://primary-host.example/",
-        "http://secondary-host.example/"
+        "https://primary-host.example/",
+        "https://secondary-host.example/"
     };
 
     private AppPreferences appPreferences;

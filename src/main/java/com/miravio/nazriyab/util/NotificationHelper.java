@@ -22,8 +22,8 @@ public class NotificationHelper {
     private static final String TAG = NotificationHelper.class.getSimpleName();
 
     /**
-     * Chooses what tapping the notification does. Web links open in a viewer and market links open
-     * an app store; anything else, including null, reopens SplashScreenActivity.
+     * Chooses what tapping the notification does. Web links open in a viewer and market links with
+     * an id open an app store; anything else, including null, reopens SplashScreenActivity.
      */
     private static PendingIntent getPendingIntent2(Context context, String link) {
         PendingIntent pi = null;
@@ -32,7 +32,7 @@ public class NotificationHelper {
         if (!TextUtils.isEmpty(link) && link.length() > 4 && URLUtil.isValidUrl(link) && Patterns.WEB_URL.matcher(link).matches()) {
             Log.d("getPendingIntent", "Link --> WebURL");
             pi = PendingIntent.getActivity(context, 0, new Intent(Intent.ACTION_VIEW, Uri.parse(link)), PendingIntent.FLAG_UPDATE_CURRENT);
-        } else if (!TextUtils.isEmpty(link) && link.length() > 6 && link.toLowerCase().substring(0, 6).equals("market")) {
+        } else if (!TextUtils.isEmpty(link) && link.length() > 6 && link.toLowerCase().substring(0, 6).equals("market") && link.split("id=").length > 1) {
             Log.d("getPendingIntent()", "link --> market");
             String urlParams = link.split("id=")[1];
             // Stores are tried in a fixed order and the first installed one wins. The raw link is

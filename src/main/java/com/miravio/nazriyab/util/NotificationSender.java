@@ -102,6 +102,8 @@ public class NotificationSender {
                     connection.connect();
                     inputStream = connection.getInputStream();
                     bitmaps[0] = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
+                    connection.disconnect();
                 }
                 if (!TextUtils.isEmpty(builder.largeIconUrl)) {
                     url = new URL(builder.largeIconUrl);
@@ -110,6 +112,8 @@ public class NotificationSender {
                     connection.connect();
                     inputStream = connection.getInputStream();
                     bitmaps[1] = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
+                    connection.disconnect();
                 }
                 return bitmaps;
             } catch (IOException e) {

@@ -192,6 +192,10 @@ public class PermissionManager {
         }
 
 
+        // Drops the singleton first, so later results are ignored and the next getInstance starts
+        // clean, also from a listener below.
+        instance = null;
+
         // Listeners fire in a fixed order: granted, then result, then finish.
         if (grantedListener != null) {
             grantedListener.onGranted(wasSuccessful);
@@ -203,9 +207,6 @@ public class PermissionManager {
         if (finishListener != null) {
             finishListener.onComplete(wasSuccessful, !permanentlyDeniedPermissions.isEmpty());
         }
-
-        // Drops the singleton, so later results are ignored and the next getInstance starts clean.
-        instance = null;
     }
 
     /**

@@ -73,6 +73,8 @@ public class AppFirebaseMessagingServiceTest {
 
         Intent splash = tapIntentOf(null);
         assertEquals(SplashScreenActivity.class.getName(), splash.getComponent().getClassName());
+        Intent noId = tapIntentOf("market://details");
+        assertEquals(SplashScreenActivity.class.getName(), noId.getComponent().getClassName());
     }
 
     /** Sends a message with the link, checks the posted notification's texts, returns its tap. */

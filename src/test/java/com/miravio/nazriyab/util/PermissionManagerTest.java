@@ -45,6 +45,21 @@ public class PermissionManagerTest {
     }
 
     @Test
+    public void requestStartedFromAFinishListenerGetsItsResult() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionManager.getInstance()
+                .setRequestCode(7)
+                .requestPermission(PermissionManager.Permission.ACCESS_FINE_LOCATION)
+                .setFinishListener((granted, permanent) -> request(activity))
+                .request(activity);
+        PermissionManager.onRequestPermissionsResult(activity, 7, FINE,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        PermissionManager.onRequestPermissionsResult(activity, 7, FINE,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(List.of("true,false"), results);
+    }
+
+    @Test
     public void grantedPermissionCompletesWithoutAsking() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(FINE);

@@ -11,6 +11,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -34,25 +35,27 @@ public class ServiceGenerator {
     private static Retrofit retrofit = retrofitBuilder.build();
     private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
     private static OkHttpClient.Builder httpClient = createHttpClient();
+    private static Interceptor headerInterceptor;
 
     public static Retrofit getRetrofit() {
         return retrofit;
     }
 
     /**
-     * Each call adds the header lambda and BaseUrlFailureHandler to the shared httpClient again,
-     * then rebuilds retrofit from it. The returned service uses the base URL last given to
-     * setBaseUrl.
+     * Each call replaces the header interceptor and BaseUrlFailureHandler on the shared httpClient
+     * with ones for this context, then rebuilds retrofit from it. The returned service uses the
+     * base URL last given to setBaseUrl.
      */
-    public static <S> S createService(final Context context, Class<S> serviceClass) {
+    public static synchronized <S> S createService(final Context context, Class<S> serviceClass) {
         // set your desired log level
         if (!httpClient.interceptors().contains(loggingInterceptor)) {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             httpClient.addInterceptor(loggingInterceptor);
         }
 
-        // add headers to each request
-        httpClient.addInterceptor(chain -> {
+        // add headers to each request, in place of the interceptor of the last call
+        httpClient.interceptors().remove(headerInterceptor);
+        headerInterceptor = chain -> {
             Request original = chain.request();
 
             Request.Builder requestBuilder = original.newBuilder();
@@ -69,7 +72,8 @@ public class ServiceGenerator {
                 UpgradeActivity.start(context, true);
             }
             return response;
-        });
+        };
+        httpClient.addInterceptor(headerInterceptor);
 
         // switch the base URL when calls fail
         httpClient.eventListener(new BaseUrlFailureHandler(context));
@@ -95,7 +99,7 @@ public class ServiceGenerator {
     }
 
     // use this for changing BASE URL to proper Api URL
-    public static void setBaseUrl(String url) {
+    public static synchronized void setBaseUrl(String url) {
         baseUrl = url;
         // A new builder drops the client attached in createService; the next createService
         // attaches it again.

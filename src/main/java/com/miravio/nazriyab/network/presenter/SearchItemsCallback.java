@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the body by hand as JSON. Read or parse failures report onItemsEmpty rather than onError,
- * and onFinish always follows.
+ * a response without a body reports onError, and onFinish always follows.
  */
 class SearchItemsCallback implements retrofit2.Callback<ResponseBody> {
 
@@ -24,8 +24,14 @@ class SearchItemsCallback implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        ResponseBody body = response.body();
+        if (body == null) {
+            // A failed status has no body: reported as onError, as the other presenters do.
+            presenter.listener.onError();
+            presenter.listener.onFinish();
+            return;
+        }
         try {
-            ResponseBody body = response.body();
             JSONObject jObjBody = new JSONObject(body.string());
             JSONObject jObjItems;
             if (jObjBody.has("items")) {

@@ -7,7 +7,7 @@ import com.miravio.nazriyab.domain.Nazri;
 import java.util.ArrayList;
 
 /**
- * Text filter: keeps items whose lowercased food text contains the query.
+ * Text filter: keeps items whose lowercased food text contains the lowercased query.
  */
 class NazriFilter extends Filter {
 
@@ -34,7 +34,7 @@ class NazriFilter extends Filter {
 
             if(adapter.allNazris != null && adapter.allNazris.size() > 0){
                 for (final Nazri g : adapter.allNazris) {
-                    if (g.getFood().toLowerCase().contains(constraint.toString()))
+                    if (g.getFood().toLowerCase().contains(constraint.toString().toLowerCase()))
                         tempList.add(g);
                 }
             }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Text filter: keeps items whose lowercased food text contains the query. The first filter keeps
- * the unfiltered list in originalItems, so every later query searches all items.
+ * Text filter: keeps items whose lowercased food text contains the lowercased query. The first
+ * filter keeps the unfiltered list in originalItems, so every later query searches all items.
  */
 class NazriFilter extends Filter {
 
@@ -26,7 +26,7 @@ class NazriFilter extends Filter {
         }
         List<Nazri> matches = new ArrayList<>();
         for (Nazri nazri : adapter.originalItems) {
-            if (nazri.getFood().toLowerCase().contains(constraint.toString()))
+            if (nazri.getFood().toLowerCase().contains(constraint.toString().toLowerCase()))
                 matches.add(nazri);
         }
         FilterResults filterResults = new FilterResults();

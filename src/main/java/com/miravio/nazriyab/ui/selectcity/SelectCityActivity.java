@@ -77,11 +77,10 @@ public class SelectCityActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The presenter is disposed only when the activity is actually finishing.
-        if (isFinishing()) {
-            if (cityRepository != null) {
-                cityRepository.cancel();
-            }
+        // The presenter is disposed with the activity, also on a configuration change; the new
+        // activity loads the cities again.
+        if (cityRepository != null) {
+            cityRepository.cancel();
         }
     }
 

@@ -37,6 +37,7 @@ public class SplashScreenActivity extends BaseActivity {
     AppPreferences settingsStore;
     MaterialDialog dialog;
     Typeface typeface;
+    final Handler navigationHandler = new Handler();
 
     /**
      * The presenter is created once and reused on retries. The version code and SDK version are
@@ -60,7 +61,7 @@ public class SplashScreenActivity extends BaseActivity {
      */
     void scheduleNavigation(boolean showProgress) {
         long navigationTime = showProgress ? 1000 : 100;
-        new Handler().postDelayed(new NavigateRunnable(this), navigationTime);
+        navigationHandler.postDelayed(new NavigateRunnable(this), navigationTime);
     }
 
     @Override
@@ -82,11 +83,10 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The presenter is disposed only when the activity is finishing.
-        if (isFinishing()) {
-            if (registrar != null) {
-                registrar.cancel();
-            }
+        // The presenter is disposed with the activity, also on a configuration change, so its
+        // callback never reaches a destroyed screen; the new one registers again on resume.
+        if (registrar != null) {
+            registrar.cancel();
         }
     }
 
@@ -171,6 +171,8 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // A pending navigation is dropped; onResume checks again and schedules it anew.
+        navigationHandler.removeCallbacksAndMessages(null);
         // onResume may build a new dialog, so dismissing here keeps dialogs from stacking. Errors
         // from dismiss are only printed.
         try {

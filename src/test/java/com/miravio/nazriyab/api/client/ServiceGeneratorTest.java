@@ -1,6 +1,7 @@
 package com.miravio.nazriyab.api.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,14 +49,18 @@ public class ServiceGeneratorTest {
     }
 
     @Test
-    public void upgradeRequiredOpensUpgradeScreen() throws Exception {
+    public void upgradeRequiredOpensUpgradeScreenOnce() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"cities\":[]}"));
+        fetchCities();
         server.enqueue(new MockResponse().setResponseCode(426));
         fetchCities();
+        assertEquals("1", server.takeRequest().getHeader("Type"));
 
         Intent upgrade = shadowOf(app).getNextStartedActivity();
         assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(flags, upgrade.getFlags() & flags);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -71,6 +76,8 @@ public class ServiceGeneratorTest {
         fetchCities();
         assertEquals(1, store.getBaseUrlIndex());
 
+        store.saveBaseUrlIndex(1);
+        assertEquals("https://primary-host.example/api/", new BaseUrlProvider(app).switchBaseUrl2());
         store.saveBaseUrlIndex(3);
         assertEquals("https://primary-host.example/api/", new BaseUrlProvider(app).switchBaseUrl2());
         assertEquals(0, store.getBaseUrlIndex());

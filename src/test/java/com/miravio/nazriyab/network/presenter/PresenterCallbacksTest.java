@@ -105,6 +105,8 @@ public class PresenterCallbacksTest {
         assertEquals(List.of("start", "finish"), items("{\"items\":{\"status\":3}}"));
         assertOnly("empty", items("{\"other\":1}"));
         assertOnly("empty", items("not json"));
+        assertOnly("error", answer(body("{}").setResponseCode(500),
+                r -> new SearchPresenter(app, r).fetchItems(app, "id", "1", "10", "0,0", "1")));
     }
 
     @Test

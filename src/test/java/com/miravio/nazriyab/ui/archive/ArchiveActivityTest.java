@@ -70,7 +70,7 @@ public class ArchiveActivityTest {
         assertEquals("Halva", ((Nazri) list.getAdapter().getItem(0)).getFood());
 
         categories.setSelection(1);
-        ((EditText) activity.findViewById(R.id.et_searchInput)).setText("soup");
+        ((EditText) activity.findViewById(R.id.et_searchInput)).setText("Soup");
         activity.findViewById(R.id.bt_doSearch).performClick();
         TestSupport.await(() -> ((Nazri) list.getAdapter().getItem(0)).getFood().equals("Soup"));
         assertEquals(1, list.getAdapter().getCount());

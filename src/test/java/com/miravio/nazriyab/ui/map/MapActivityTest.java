@@ -157,7 +157,7 @@ public class MapActivityTest {
         ListView list = activity.findViewById(R.id.nazriListView);
         TestSupport.await(() -> list.getAdapter().getCount() == 2);
 
-        ((EditText) activity.findViewById(R.id.searchInput)).setText("hal");
+        ((EditText) activity.findViewById(R.id.searchInput)).setText("Hal");
         activity.findViewById(R.id.searchButton).performClick();
         TestSupport.await(() -> list.getAdapter().getCount() == 1);
         assertEquals("Halva", ((Nazri) list.getAdapter().getItem(0)).getFood());

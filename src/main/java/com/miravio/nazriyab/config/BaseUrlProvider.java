@@ -13,7 +13,7 @@ public class BaseUrlProvider implements UrlConfig {
     private final String tag = BaseUrlProvider.class.getSimpleName();
 
     /**
-     * The saved index selects one of these entries. switchBaseUrl2 cycles through them in array
+     * The saved index selects one of these entries. switchBaseUrl cycles through them in array
      * order. All are HTTPS, so a rotation never falls back to cleartext; the four entries keep
      * every saved index valid.
      */
@@ -41,7 +41,7 @@ public class BaseUrlProvider implements UrlConfig {
         return appPreferences.getBaseUrlIndex();
     }
 
-    public String getBaseApiUrl2() {
+    public String getBaseApiUrl() {
         // The saved index must lie within baseUrls. When nothing has been saved, the default 0
         // applies.
         String baseApiUrl = baseUrls[getUrlIndex()] + "api/";
@@ -49,19 +49,19 @@ public class BaseUrlProvider implements UrlConfig {
         return baseApiUrl;
     }
 
-    public String getBaseUrl2() {
+    public String getBaseUrl() {
         String baseUrl = baseUrls[getUrlIndex()];
         Log.d(tag, "getBaseUrl() -> " + baseUrl);
         return baseUrl;
     }
 
-    public String switchBaseUrl2() {
+    public String switchBaseUrl() {
         // Wraps to 0 after the last entry, so with four URLs the index goes 0, 1, 2, 3, 0.
         int index = getUrlIndex() + 1;
         if (index > baseUrls.length - 1)
             index = 0;
         appPreferences.saveBaseUrlIndex(index);
-        String baseApiUrl = getBaseApiUrl2();
+        String baseApiUrl = getBaseApiUrl();
         Log.d(tag, "switchBaseUrl() -> " + baseApiUrl);
         return baseApiUrl;
     }

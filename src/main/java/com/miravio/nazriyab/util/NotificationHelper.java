@@ -25,7 +25,7 @@ public class NotificationHelper {
      * Chooses what tapping the notification does. Web links open in a viewer and market links with
      * an id open an app store; anything else, including null, reopens SplashScreenActivity.
      */
-    private static PendingIntent getPendingIntent2(Context context, String link) {
+    private static PendingIntent getPendingIntent(Context context, String link) {
         PendingIntent pi = null;
 
         // A link counts as a web URL only if it passes both URLUtil and Patterns.WEB_URL.
@@ -99,7 +99,7 @@ public class NotificationHelper {
                 .setLargeIconRes(R.color.colorPrimary)
                 .setSoundEnabled(true)
                 .setAutoCancel(true)
-                .setContentIntent(getPendingIntent2(context, push_link))
+                .setContentIntent(getPendingIntent(context, push_link))
                 .setHeadsUpPriority()
                 .build()
                 .show();

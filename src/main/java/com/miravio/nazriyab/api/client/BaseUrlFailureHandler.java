@@ -30,7 +30,7 @@ final class BaseUrlFailureHandler extends EventListener {
         boolean shouldRotate = new BaseUrlChangeChecker(context).shouldChangeBaseUrl();
         if (shouldRotate) {
             Log.e("ServiceGenerator", "Changing BaseUrl...");
-            ServiceGenerator.setBaseUrl(new BaseUrlProvider(context).switchBaseUrl2());
+            ServiceGenerator.setBaseUrl(new BaseUrlProvider(context).switchBaseUrl());
         }
     }
 }

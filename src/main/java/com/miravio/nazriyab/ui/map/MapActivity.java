@@ -157,7 +157,7 @@ public class MapActivity extends BaseActivity
         adapter.notifyDataSetChanged();
 
         map.clear();
-        String host = new BaseUrlProvider(this).getBaseUrl2();
+        String host = new BaseUrlProvider(this).getBaseUrl();
         for (Nazri nazri : nazris) {
             MarkerOptions options = new MarkerOptions()
                     .position(new LatLng(nazri.getLatitude(), nazri.getLongitude()));

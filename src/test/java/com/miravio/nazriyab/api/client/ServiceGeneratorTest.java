@@ -77,9 +77,9 @@ public class ServiceGeneratorTest {
         assertEquals(1, store.getBaseUrlIndex());
 
         store.saveBaseUrlIndex(1);
-        assertEquals("https://primary-host.example/api/", new BaseUrlProvider(app).switchBaseUrl2());
+        assertEquals("https://primary-host.example/api/", new BaseUrlProvider(app).switchBaseUrl());
         store.saveBaseUrlIndex(3);
-        assertEquals("https://primary-host.example/api/", new BaseUrlProvider(app).switchBaseUrl2());
+        assertEquals("https://primary-host.example/api/", new BaseUrlProvider(app).switchBaseUrl());
         assertEquals(0, store.getBaseUrlIndex());
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface CitiesCallback extends CallbackType {
 
-    void fetchCities(Context context, String address);
+    void fetchCities(Context context, String identity);
 
     /**
      * An empty result goes to onCitiesEmpty, a separate outcome from onCitiesLoaded.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public interface ConnectionCallback extends CallbackType {
 
-    void submitFood(Context context, String apikey, String platform, String version,
-            String phone, String food, String type, String day, String filename, String data,
-            String coords);
+    void submitFood(Context context, String identity, String food, String type,
+            String day, String city, String address, String latitude, String longitude,
+            String from, String mobile);
 
     interface ConnectionListener extends ResultCallback {
         /**

@@ -6,5 +6,5 @@ import android.content.Context;
  * Declares no listener.
  */
 public interface EmptyCallback extends CallbackType {
-    void updateLocation(Context context, String apikey, String device, String coords);
+    void updateLocation(Context context, String identity, String latitude, String longitude);
 }

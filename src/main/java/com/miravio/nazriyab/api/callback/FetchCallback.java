@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface FetchCallback extends CallbackType {
 
-    void fetchRate(Context context, String apikey, String id, String like, String dislike, String device);
+    void fetchRate(Context context, String identity, String item, String type, String latitude, String longitude);
 
     interface FetchListener extends ResultCallback {
         /**

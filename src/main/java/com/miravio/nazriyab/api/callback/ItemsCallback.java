@@ -6,8 +6,8 @@ import org.json.JSONArray;
 
 public interface ItemsCallback extends CallbackType {
 
-    void fetchItems(Context context, String apikey, String platform, String version,
-            String coords, String query);
+    void fetchItems(Context context, String identity, String city, String limit,
+            String from, String version);
 
     interface ItemsListener extends ResultCallback {
         /**

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public interface MessageCallback extends CallbackType {
 
-    void registerDevice(Context context, String apikey, String version, String id,
-            String push, String device, String os, String app, String model);
+    void registerDevice(Context context, String type, String device, String identity,
+            String code, String resolution, String version, String sdk, String operator);
 
     interface MessageListener extends ResultCallback {
         void onMessage(String message);

@@ -28,11 +28,11 @@ public class CityListPresenter implements CitiesCallback {
     }
 
     @Override
-    public void fetchCities(Context context, String address) {
+    public void fetchCities(Context context, String identity) {
         // onStart fires before the request exists, so it always precedes the callback's onFinish.
         listener.onStart();
         service = ServiceGenerator.createService(context, CitiesService.class);
-        call = service.fetchCities(address);
+        call = service.fetchCities(identity);
         call.enqueue(new CityListCallback(this));
     }
 

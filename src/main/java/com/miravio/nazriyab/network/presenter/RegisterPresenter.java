@@ -28,13 +28,13 @@ public class RegisterPresenter implements MessageCallback {
     }
 
     @Override
-    public void registerDevice(Context context, String apikey, String version, String id,
-            String push, String device, String os, String app, String model) {
+    public void registerDevice(Context context, String type, String device, String identity,
+            String code, String resolution, String version, String sdk, String operator) {
         listener.onStart();
         service = ServiceGenerator.createService(context, RegisterService.class);
         // Arguments must follow registerDevice's parameter order. All are strings, so a swap still
         // compiles.
-        call = service.registerDevice(apikey, version, id, push, device, os, app, model);
+        call = service.registerDevice(type, device, identity, code, resolution, version, sdk, operator);
         call.enqueue(new RegisterCallback(this));
     }
 

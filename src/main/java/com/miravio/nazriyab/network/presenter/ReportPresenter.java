@@ -21,9 +21,9 @@ public class ReportPresenter implements EmptyCallback {
     }
 
     @Override
-    public void updateLocation(Context context, String apikey, String device, String coords) {
+    public void updateLocation(Context context, String identity, String latitude, String longitude) {
         service = ServiceGenerator.createService(context, LocationService.class);
-        call = service.updateLocation(apikey, device, coords);
+        call = service.updateLocation(identity, latitude, longitude);
         call.enqueue(new ReportCallback(this));
     }
 

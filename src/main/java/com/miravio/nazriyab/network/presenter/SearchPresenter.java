@@ -34,13 +34,13 @@ public class SearchPresenter implements ItemsCallback {
     }
 
     @Override
-    public void fetchItems(Context context, String apikey, String platform, String version,
-            String coords, String query) {
+    public void fetchItems(Context context, String identity, String city, String limit,
+            String from, String version) {
         // onStart fires before the request exists, so it precedes onFinish.
         listener.onStart();
         service = ServiceGenerator.createService(context, ItemsService.class);
         // Overwrites the previous call without cancelling it. cancel reaches only this one.
-        call = service.fetchItems(apikey, platform, version, coords, query);
+        call = service.fetchItems(identity, city, limit, from, version);
         call.enqueue(new SearchItemsCallback(this));
     }
 

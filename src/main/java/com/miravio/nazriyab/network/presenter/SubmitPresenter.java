@@ -27,11 +27,11 @@ public class SubmitPresenter implements FetchCallback {
     }
 
     @Override
-    public void fetchRate(Context context, String apikey, String id, String like, String dislike, String device) {
+    public void fetchRate(Context context, String identity, String item, String type, String latitude, String longitude) {
         // onStart fires before the request exists, so it precedes the callback's onFinish.
         listener.onStart();
         service = ServiceGenerator.createService(context, RateService.class);
-        call = service.fetchRate(apikey, id, like, dislike, device);
+        call = service.fetchRate(identity, item, type, latitude, longitude);
         call.enqueue(new SubmitCallback(this));
     }
 

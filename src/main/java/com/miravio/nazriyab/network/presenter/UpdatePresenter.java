@@ -28,15 +28,15 @@ public class UpdatePresenter implements ConnectionCallback {
     }
 
     @Override
-    public void submitFood(Context context, String apikey, String platform, String version,
-            String phone, String food, String type, String day, String filename, String data,
-            String coords) {
+    public void submitFood(Context context, String identity, String food, String type,
+            String day, String city, String address, String latitude, String longitude,
+            String from, String mobile) {
         listener.onStart();
         service = ServiceGenerator.createService(context, SubmitService.class);
         // The order must match submitFood's parameters. All ten are strings, so a swap still
         // compiles.
-        call = service.submitFood(apikey, platform, version, phone, food, type,
-                day, filename, data, coords);
+        call = service.submitFood(identity, food, type, day, city, address,
+                latitude, longitude, from, mobile);
         call.enqueue(new UpdateCallback(this));
     }
 

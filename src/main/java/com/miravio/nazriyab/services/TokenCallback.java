@@ -17,7 +17,7 @@ class TokenCallback implements MessageCallback.MessageListener {
     }
 
     @Override
-    public void onMessage(String serverDeviceId) {
+    public void onRegistered(String serverDeviceId) {
         store.saveServerDeviceId(serverDeviceId);
         // Clearing marks the token as uploaded. On error the stored token is left in place.
         store.clearFcmToken();
@@ -36,6 +36,6 @@ class TokenCallback implements MessageCallback.MessageListener {
     }
 
     @Override
-    public void onMessageCleared() {
+    public void onRegistrationRejected() {
     }
 }

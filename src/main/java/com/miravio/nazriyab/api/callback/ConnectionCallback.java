@@ -12,8 +12,8 @@ public interface ConnectionCallback extends CallbackType {
         /**
          * Both methods take only a message string.
          */
-        void onWarning(String message);
+        void onSubmitted(String message);
 
-        void onNotice(String message);
+        void onSubmitRejected(String message);
     }
 }

@@ -10,7 +10,7 @@ public interface FetchCallback extends CallbackType {
         /**
          * onFetchFailed carries a message; the inherited onError does not.
          */
-        void onFetched(String type, int rate, int comment);
+        void onFetched(String message, int like, int dislike);
 
         void onFetchFailed(String message);
     }

@@ -15,7 +15,7 @@ public interface ItemsCallback extends CallbackType {
          */
         void onItemsLoaded(JSONArray jsonArray);
 
-        void onItemsFailed(String message);
+        void onItemsFailed(String link);
 
         void onItemsEmpty();
     }

@@ -8,11 +8,11 @@ public interface MessageCallback extends CallbackType {
             String code, String resolution, String version, String sdk, String operator);
 
     interface MessageListener extends ResultCallback {
-        void onMessage(String message);
+        void onRegistered(String device);
 
         /**
-         * Unlike onMessage, this takes no message.
+         * Unlike onRegistered, this takes no device.
          */
-        void onMessageCleared();
+        void onRegistrationRejected();
     }
 }

@@ -5,8 +5,8 @@ import com.miravio.nazriyab.api.response.RegisterResponse;
 import retrofit2.Response;
 
 /**
- * Status 0 hands the returned device to onMessage, and any other status calls onMessageCleared. An
- * empty or failed response is onError.
+ * Status 0 hands the returned device to onRegistered, and any other status calls
+ * onRegistrationRejected. An empty or failed response is onError.
  */
 class RegisterCallback implements retrofit2.Callback<RegisterResponse> {
 
@@ -21,9 +21,9 @@ class RegisterCallback implements retrofit2.Callback<RegisterResponse> {
         if (response.body() != null && response.isSuccessful()) {
             RegisterResponse.RegisterResult registerResult = response.body().getRegister();
             if (registerResult.getStatus() == 0)
-                presenter.listener.onMessage(registerResult.getDevice());
+                presenter.listener.onRegistered(registerResult.getDevice());
             else
-                presenter.listener.onMessageCleared();
+                presenter.listener.onRegistrationRejected();
         } else {
             presenter.listener.onError();
         }

@@ -7,8 +7,8 @@ import com.miravio.nazriyab.api.response.SubmitResponse;
 import retrofit2.Response;
 
 /**
- * Status 0 goes to onWarning and any other status to onNotice, both with the server message. Error
- * bodies also go to onNotice, with a fixed text when parsing yields nothing.
+ * Status 0 goes to onSubmitted and any other status to onSubmitRejected, both with the server
+ * message. Error bodies also go to onSubmitRejected, with a fixed text when parsing yields nothing.
  */
 class UpdateCallback implements retrofit2.Callback<SubmitResponse> {
 
@@ -23,15 +23,15 @@ class UpdateCallback implements retrofit2.Callback<SubmitResponse> {
         if (response.body() != null && response.isSuccessful()) {
             SubmitResponse.SubmitResult submitResult = response.body().getSubmit();
             if (submitResult.getStatus() == 0)
-                presenter.listener.onWarning(submitResult.getMsg());
+                presenter.listener.onSubmitted(submitResult.getMsg());
             else
-                presenter.listener.onNotice(submitResult.getMsg());
+                presenter.listener.onSubmitRejected(submitResult.getMsg());
         } else {
             ErrorResponse errorResponse = ErrorParser.parseError(response);
             if (errorResponse == null)
-                presenter.listener.onNotice("Internal Unknown Error");
+                presenter.listener.onSubmitRejected("Internal Unknown Error");
             else
-                presenter.listener.onNotice(errorResponse.getError().getMsg());
+                presenter.listener.onSubmitRejected(errorResponse.getError().getMsg());
         }
         // Runs on every path, after the warning or notice.
         presenter.listener.onFinish();

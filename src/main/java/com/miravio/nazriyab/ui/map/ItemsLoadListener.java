@@ -34,8 +34,8 @@ class ItemsLoadListener implements ItemsCallback.ItemsListener {
     }
 
     @Override
-    public void onItemsFailed(String message) {
-        CustomTabLauncher.openUrl(activity, message);
+    public void onItemsFailed(String link) {
+        CustomTabLauncher.openUrl(activity, link);
     }
 
     @Override

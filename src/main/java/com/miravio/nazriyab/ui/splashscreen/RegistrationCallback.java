@@ -23,10 +23,9 @@ class RegistrationCallback implements MessageCallback.MessageListener {
     }
 
     @Override
-    public void onMessage(String message) {
-        // The returned message is stored as the server device id before navigating with the short
-        // delay.
-        activity.settingsStore.saveServerDeviceId(message);
+    public void onRegistered(String serverDeviceId) {
+        // The returned server device id is stored before navigating with the short delay.
+        activity.settingsStore.saveServerDeviceId(serverDeviceId);
         activity.scheduleNavigation(false);
     }
 
@@ -36,7 +35,7 @@ class RegistrationCallback implements MessageCallback.MessageListener {
     }
 
     @Override
-    public void onMessageCleared() {
+    public void onRegistrationRejected() {
         // Failure and error show the same retry UI. onFinish hides the progress bar.
         activity.messageText.setVisibility(View.VISIBLE);
         activity.retryButton.setVisibility(View.VISIBLE);

@@ -6,8 +6,8 @@ import com.miravio.nazriyab.R;
 import com.miravio.nazriyab.api.callback.ConnectionCallback;
 
 /**
- * Turns request events into UI feedback. A warning opens a dialog that closes the screen when
- * dismissed. Notices and errors only show a toast.
+ * Turns request events into UI feedback. An accepted submission opens a dialog that closes the
+ * screen when dismissed. Rejections and errors only show a toast.
  */
 class SubmitCallback implements ConnectionCallback.ConnectionListener {
 
@@ -29,13 +29,13 @@ class SubmitCallback implements ConnectionCallback.ConnectionListener {
     }
 
     @Override
-    public void onWarning(String s) {
-        activity.showMessageDialog(s);
+    public void onSubmitted(String message) {
+        activity.showMessageDialog(message);
     }
 
     @Override
-    public void onNotice(String s) {
-        Toast.makeText(activity.getActivity(), s, Toast.LENGTH_SHORT).show();
+    public void onSubmitRejected(String message) {
+        Toast.makeText(activity.getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -47,8 +47,8 @@ public class PresenterCallbacksTest {
             events.add("fetched " + message + " " + like + " " + dislike);
         }
         public void onFetchFailed(String message) { events.add("fetch failed " + message); }
-        public void onMessage(String device) { events.add("device " + device); }
-        public void onMessageCleared() { events.add("cleared"); }
+        public void onRegistered(String device) { events.add("device " + device); }
+        public void onRegistrationRejected() { events.add("rejected"); }
         public void onCitiesLoaded(List<City> cities) { events.add("cities " + cities.size()); }
         public void onCitiesEmpty() { events.add("no cities"); }
     }
@@ -125,7 +125,7 @@ public class PresenterCallbacksTest {
     public void registerAndCityResults() throws Exception {
         assertOnly("device 42",
                 register(body("{\"register\":{\"status\":0,\"device\":\"42\"}}")));
-        assertOnly("cleared",
+        assertOnly("rejected",
                 register(body("{\"register\":{\"status\":2,\"device\":\"\"}}")));
         assertOnly("error", register(body("{}").setResponseCode(500)));
         assertOnly("no cities",

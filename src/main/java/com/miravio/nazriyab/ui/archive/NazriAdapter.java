@@ -103,13 +103,13 @@ public class NazriAdapter extends BaseAdapter  {
 
             // Example: 3 likes and 5 dislikes give -2, shown as "2 - " with the down icon. 5 and 3
             // give "2 + ".
-            int a = nazris.get(i).getLike() - nazris.get(i).getDislike();
-            if (a >= 0){
+            int difference = nazris.get(i).getLike() - nazris.get(i).getDislike();
+            if (difference >= 0){
                 holder.trendIcon.setImageResource(R.drawable.up);
-                holder.changeView.setText(a + " + ");
+                holder.changeView.setText(difference + " + ");
             }else {
                 holder.trendIcon.setImageResource(R.drawable.down);
-                holder.changeView.setText(String.valueOf(a * -1) + " - ");
+                holder.changeView.setText(String.valueOf(difference * -1) + " - ");
             }
 
         }

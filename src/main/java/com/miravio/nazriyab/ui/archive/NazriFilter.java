@@ -33,9 +33,9 @@ class NazriFilter extends Filter {
         if(constraint != null) {
 
             if(adapter.allNazris != null && adapter.allNazris.size() > 0){
-                for (final Nazri g : adapter.allNazris) {
-                    if (g.getFood().toLowerCase().contains(constraint.toString().toLowerCase()))
-                        tempList.add(g);
+                for (final Nazri nazri : adapter.allNazris) {
+                    if (nazri.getFood().toLowerCase().contains(constraint.toString().toLowerCase()))
+                        tempList.add(nazri);
                 }
             }
             // An empty query matches every item, since every string contains "".
@@ -51,7 +51,7 @@ class NazriFilter extends Filter {
      * result list.
      */
     @Override
-    protected void publishResults(CharSequence contraint, FilterResults results) {
+    protected void publishResults(CharSequence constraint, FilterResults results) {
         adapter.nazris = (ArrayList<Nazri>)results.values;
         adapter.notifyDataSetChanged();
     }

@@ -4,10 +4,10 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager;
 
 class AdBindRunnable implements Runnable {
     final String[] ads;
-    final BannerActivity outer;
+    final BannerActivity activity;
 
-    AdBindRunnable(BannerActivity outer, String[] ads) {
-        this.outer = outer;
+    AdBindRunnable(BannerActivity activity, String[] ads) {
+        this.activity = activity;
         this.ads = ads;
     }
 
@@ -16,8 +16,8 @@ class AdBindRunnable implements Runnable {
         // Only the first response entry is bound. An empty array throws
         // ArrayIndexOutOfBoundsException.
         TapsellNativeBannerManager.bindAd(
-                outer,
-                outer.adBanner,
+                activity,
+                activity.adBanner,
                 "YOUR_TAPSELL_ZONE_ID",
                 ads[0]);
     }

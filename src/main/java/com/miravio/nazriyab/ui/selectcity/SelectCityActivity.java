@@ -40,7 +40,7 @@ public class SelectCityActivity extends BaseActivity {
     /**
      * Created lazily in loadCities and reused on every retry, so one presenter serves all loads.
      */
-    CityListPresenter cityRepository;
+    CityListPresenter cityPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,8 +79,8 @@ public class SelectCityActivity extends BaseActivity {
         super.onDestroy();
         // The presenter is disposed with the activity, also on a configuration change; the new
         // activity loads the cities again.
-        if (cityRepository != null) {
-            cityRepository.cancel();
+        if (cityPresenter != null) {
+            cityPresenter.cancel();
         }
     }
 
@@ -89,11 +89,11 @@ public class SelectCityActivity extends BaseActivity {
      * adding the cities twice.
      */
     final void loadCities() {
-        if (cityRepository == null) {
-            cityRepository = new CityListPresenter(new CityLoadCallback(this));
+        if (cityPresenter == null) {
+            cityPresenter = new CityListPresenter(new CityLoadCallback(this));
         }
 
         DeviceInfo deviceInfo = new DeviceInfo(this);
-        cityRepository.fetchCities(getActivity(), deviceInfo.getAndroidId());
+        cityPresenter.fetchCities(getActivity(), deviceInfo.getAndroidId());
     }
 }

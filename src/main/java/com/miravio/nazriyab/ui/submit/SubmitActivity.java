@@ -147,7 +147,7 @@ public class SubmitActivity extends BaseActivity
 
     final void submitReport(String title, String city, String type, String province, String description,
                       double lat, double lng, double userLat, double userLng, String extra) {
-        final DeviceInfo util = new DeviceInfo(this);
+        final DeviceInfo deviceInfo = new DeviceInfo(this);
         // Each call replaces the previous presenter, so onDestroy can cancel only the latest
         // request.
         submitter = new UpdatePresenter(new SubmitCallback(this));
@@ -156,7 +156,7 @@ public class SubmitActivity extends BaseActivity
 
         // NO_WRAP keeps each value on one line, e.g. "abc" becomes "YWJj". The user's position is
         // sent as a single "lat,lng" string, e.g. "35.7,51.4".
-        submitter.submitFood(getActivity(), util.getAndroidId(),
+        submitter.submitFood(getActivity(), deviceInfo.getAndroidId(),
                 Base64.encodeToString(title.getBytes(), Base64.NO_WRAP),
                 Base64.encodeToString(city.getBytes(), Base64.NO_WRAP),
                 Base64.encodeToString(type.getBytes(), Base64.NO_WRAP),

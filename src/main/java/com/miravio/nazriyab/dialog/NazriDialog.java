@@ -60,16 +60,16 @@ public class NazriDialog {
         // Full screen width, height of the content.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView foodTextView = (TextView) dialog.findViewById(R.id.search_result_food_text_view);
-        TextView typeTextView = (TextView) dialog.findViewById(R.id.search_result_type_text_view);
-        TextView dayTextView = (TextView) dialog.findViewById(R.id.search_result_day_text_view);
-        TextView addressTextView = (TextView) dialog.findViewById(R.id.search_result_address_text_view);
-        TextView dateTextView = (TextView) dialog.findViewById(R.id.search_result_date_text_view);
-        TextView likeTextView = (TextView) dialog.findViewById(R.id.search_text_view_rate_plus);
-        TextView dislikeTextView = (TextView) dialog.findViewById(R.id.search_text_view_rate_minus);
-        LinearLayout tapLayout = (LinearLayout) dialog.findViewById(R.id.search_result_tap_layout);
-        LinearLayout rowLayout = (LinearLayout) dialog.findViewById(R.id.search_result_row_layout);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.search_result_image_view);
+        TextView foodTextView = dialog.findViewById(R.id.search_result_food_text_view);
+        TextView typeTextView = dialog.findViewById(R.id.search_result_type_text_view);
+        TextView dayTextView = dialog.findViewById(R.id.search_result_day_text_view);
+        TextView addressTextView = dialog.findViewById(R.id.search_result_address_text_view);
+        TextView dateTextView = dialog.findViewById(R.id.search_result_date_text_view);
+        TextView likeTextView = dialog.findViewById(R.id.search_text_view_rate_plus);
+        TextView dislikeTextView = dialog.findViewById(R.id.search_text_view_rate_minus);
+        LinearLayout tapLayout = dialog.findViewById(R.id.search_result_tap_layout);
+        LinearLayout rowLayout = dialog.findViewById(R.id.search_result_row_layout);
+        ImageView imageView = dialog.findViewById(R.id.search_result_image_view);
 
         foodTextView.setText(nazri.getFood());
         // Example: type "x" is shown as "#x".

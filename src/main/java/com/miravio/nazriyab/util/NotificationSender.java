@@ -74,10 +74,9 @@ public class NotificationSender {
             // just without images.
             if (bitmaps != null && (bitmaps[0] != null || bitmaps[1] != null)) {
                 if (bitmaps[0] != null) {
-                    NotificationCompat.Builder builder = this.builder.builder;
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                     bigPictureStyle.bigPicture(bitmaps[0]);
-                    builder.setStyle(bigPictureStyle);
+                    this.builder.builder.setStyle(bigPictureStyle);
                 }
                 if (bitmaps[1] != null) {
                     this.builder.builder.setLargeIcon(bitmaps[1]);

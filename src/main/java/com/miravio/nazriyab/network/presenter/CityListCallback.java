@@ -25,9 +25,8 @@ class CityListCallback implements retrofit2.Callback<CitiesResponse> {
         // reported as onError.
         if (response.body() != null && response.isSuccessful()) {
             List<City> cities = response.body().getCities();
-            int cityListSize = cities.size();
             // An empty list is reported as onCitiesEmpty, not as an error.
-            if (cityListSize > 0)
+            if (cities.size() > 0)
                 presenter.listener.onCitiesLoaded(cities);
             else
                 presenter.listener.onCitiesEmpty();

@@ -128,8 +128,7 @@ public class NazriAdapter extends BaseAdapter  {
      * Each call makes a new filter. Its source stays in allNazris on the adapter between calls.
      */
     public Filter getFilter() {
-        Filter filter = new NazriFilter(this);
-        return filter;
+        return new NazriFilter(this);
     }
 
     static class ViewHolder {

@@ -10,9 +10,9 @@ import java.util.List;
 class SearchClickListener implements View.OnClickListener {
 
     final ArchiveActivity activity;
-    final List categories;
+    final List<String> categories;
 
-    SearchClickListener(ArchiveActivity activity, List categories) {
+    SearchClickListener(ArchiveActivity activity, List<String> categories) {
         this.activity = activity;
         this.categories = categories;
     }
@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
         // Position 0 is "all", which stays null so no category filter applies.
         String category = null;
         if (activity.categorySpinner.getSelectedItemPosition() != 0) {
-            category = (String) categories.get(activity.categorySpinner.getSelectedItemPosition());
+            category = categories.get(activity.categorySpinner.getSelectedItemPosition());
         }
         // This must run first: it refills the list that the adapter's filter searches.
         activity.filterByCategory(category);

@@ -3,6 +3,8 @@ package com.miravio.nazriyab.api.client.parser;
 import com.miravio.nazriyab.api.client.ServiceGenerator;
 import com.miravio.nazriyab.api.response.ErrorResponse;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -17,11 +19,11 @@ public class ErrorParser {
      */
     public static ErrorResponse parseError(Response<?> response) {
         Retrofit retrofit = ServiceGenerator.getRetrofit();
-        Converter converter = retrofit.responseBodyConverter(
+        Converter<ResponseBody, ErrorResponse> converter = retrofit.responseBodyConverter(
                 ErrorResponse.class, new Annotation[0]);
         ErrorResponse error;
         try {
-            error = (ErrorResponse) converter.convert(response.errorBody());
+            error = converter.convert(response.errorBody());
         } catch (IOException e) {
             return null;
         }

@@ -193,7 +193,7 @@ public class NotificationSender {
         public NotificationBuilder setHeadsUpPriority() {
             // Below Lollipop this method changes nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                builder.setPriority(1);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             }
             return this;
         }
